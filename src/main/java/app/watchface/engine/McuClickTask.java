@@ -1,0 +1,58 @@
+package app.watchface.engine;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import lib.base.stats.InterpolatorFactory;
+
+import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class McuClickTask implements Runnable {
+
+    public final int clickX;
+
+    public final int clickY;
+
+    public final WatchFaceEngine engine;
+
+    @Override
+    public void run() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(McuClickTask.class.getSimpleName());
+        // No separator follows the class name, so the log reads as one run of words.
+        sb.append("from mcu click_x:");
+        sb.append(this.clickX);
+        sb.append(" click_y:");
+        sb.append(this.clickY);
+        SdkDebugLog.d("WatchFaceEngine", sb.toString());
+
+        // A missing package manager only skips the tracking event; the click below is dispatched
+        // in either case.
+        PackageManager packageManager = this.engine.context.getPackageManager();
+        if (packageManager == null) {
+            sb = new StringBuilder();
+            sb.append(McuClickTask.class.getSimpleName());
+            sb.append("[updateActiveStatus] packageManager is null, return!");
+            SdkDebugLog.e("WatchFaceEngine", sb.toString());
+        } else {
+            Context context = this.engine.context;
+            Map<String, String> hashMap = new HashMap<>();
+            // The event records the application label, falling back to the text "null" if the
+            // label is null.
+            hashMap.put("name", String.valueOf(packageManager.getApplicationLabel(this.engine.context.getApplicationInfo())));
+            hashMap.put("type", "" + 0);
+            InterpolatorFactory.trackEvent(context, "6001004", "wf_event_from_mcu", hashMap);
+        }
+        // Dispatch runs after tracking, with a zero timestamp for clicks coming from the MCU.
+        this.engine.dispatchClickEvent(this.clickX, this.clickY, 0L);
+    }
+
+    public McuClickTask(WatchFaceEngine engine, int i, int i2) {
+        this.engine = engine;
+        this.clickX = i;
+        this.clickY = i2;
+    }
+}

@@ -1,0 +1,29 @@
+package app.watchface.engine;
+
+import android.os.Handler;
+import android.os.Message;
+
+public class RedrawHandler extends Handler {
+
+    public final WatchFaceEngine engine;
+
+    @Override
+    public void handleMessage(Message msg) {
+        Object obj = msg.obj;
+        // A null payload counts as a request to invalidate.
+        if (obj == null || ((Boolean) obj).booleanValue()) {
+            this.engine.frontView.postInvalidate();
+        }
+        if (engine.isStarted2()) {
+            long systemTime = System.currentTimeMillis();
+            // The delay lands on the next multiple of the update period; with a period of 1000 ms
+            // at time 12345, the delay is 655 ms.
+            long delay = WatchFaceEngine.getLastUpdateTime(engine) - (systemTime % WatchFaceEngine.getLastUpdateTime(engine));
+            WatchFaceEngine.getTimeHandler(engine).sendEmptyMessageDelayed(257, delay);
+        }
+    }
+
+    public RedrawHandler(WatchFaceEngine engine) {
+        this.engine = engine;
+    }
+}

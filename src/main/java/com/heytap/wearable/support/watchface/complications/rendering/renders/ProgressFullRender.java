@@ -1,0 +1,65 @@
+package com.heytap.wearable.support.watchface.complications.rendering.renders;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+/**
+ * Draws a single continuous arc: a background track, then a partial arc filled in proportion to
+ * progress.
+ */
+public class ProgressFullRender {
+    public static final int BG_COLOR = -14277082;
+    public boolean mIsColorfulStyle;
+    public Paint mPaint;
+    public RectF mRectF;
+    public float mStartAngle;
+    public float mSweepAngle;
+
+    public ProgressFullRender(Paint paint, float startAngle, float sweepAngle) {
+        this.mPaint = paint;
+        this.mStartAngle = startAngle;
+        this.mSweepAngle = sweepAngle;
+    }
+
+    private void drawDefaultProgress(Canvas canvas) {
+        if (this.mIsColorfulStyle) {
+            this.mPaint.setColor(BG_COLOR);
+        } else {
+            this.mPaint.setColor(654311423);
+        }
+        canvas.drawArc(this.mRectF, this.mStartAngle, this.mSweepAngle, false, this.mPaint);
+    }
+
+    /**
+     * targetValue is used as the colorful-mode color, not a count.
+     */
+    private void drawProgress(Canvas canvas, boolean isInvalid, boolean isEmpty, int targetValue, float percent) {
+        float percentage;
+        // Invalid, empty or negative progress draws a zero-sweep arc; values above 1 are clamped
+        // to a full sweep.
+        if (isInvalid || isEmpty || percent < 0.0f) {
+            percentage = 0.0f;
+        } else if (percent >= 1.0f) {
+            percentage = 1.0f;
+        } else {
+            percentage = percent;
+        }
+        if (this.mIsColorfulStyle) {
+            this.mPaint.setColor(targetValue);
+        } else {
+            this.mPaint.setColor(-1);
+        }
+        canvas.drawArc(this.mRectF, this.mStartAngle, this.mSweepAngle * percentage, false, this.mPaint);
+    }
+
+    public void draw(Canvas canvas, boolean isInvalid, boolean isEmpty, int targetValue, float percentage) {
+        drawDefaultProgress(canvas);
+        drawProgress(canvas, isInvalid, isEmpty, targetValue, percentage);
+    }
+
+    public void setBounds(RectF rectF, boolean colorfulStyle) {
+        this.mRectF = rectF;
+        this.mIsColorfulStyle = colorfulStyle;
+    }
+}

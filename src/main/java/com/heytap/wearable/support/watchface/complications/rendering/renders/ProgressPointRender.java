@@ -1,0 +1,167 @@
+package com.heytap.wearable.support.watchface.complications.rendering.renders;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
+
+import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
+import com.heytap.wearable.support.watchface.common.vector.VectorDrawableCompatLocal;
+import com.heytap.wearable.support.watchface.common.vector.VectorDrawableCompatLocal.VFullPath;
+import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.R;
+
+/**
+ * Draws a ranged complication as a background icon plus a pointer that rotates with the
+ * percentage.
+ */
+public class ProgressPointRender {
+
+  public static final String TAG = ProgressPointRender.class.getSimpleName();
+
+  public static final String RANGED_PROGRESS_NAME = "primaryColor";
+
+  public Context mContext;
+
+  public Drawable mPointDrawable;
+
+  public Drawable mBgDrawable;
+
+  public Rect mPointRectF;
+
+  public Rect mRectF;
+
+  /**
+   * Total sweep of the pointer in degrees; half of it lies on each side of straight up.
+   */
+  public static final float PROGRESS_FULL_ANGLE = 280.0f;
+
+  public VFullPath mPointPath;
+
+  public ProgressPointRender(Context context) {
+    mContext = context;
+  }
+
+  public void createDrawable(Rect point, ComplicationData data, boolean isColorfulStyle) {
+    createDrawable(point,data,isColorfulStyle,false);
+  }
+
+  /**
+   * The style flags pick both the pointer drawable and which icon of the data is used as
+   * background.
+   */
+  public void createDrawable(Rect point, ComplicationData data, boolean isColorfulStyle, boolean
+  isNewStyle) {
+    mRectF = point;
+    Icon icon = null;
+    SdkDebugLog.d(TAG, "createDrawable isNewStyle:" + isNewStyle + " isColorfulStyle:" +
+    isColorfulStyle);
+
+    if (isNewStyle) {
+      if (isColorfulStyle) {
+        icon = data.getColorfulModeIcon();
+        mPointDrawable = VectorDrawableCompatLocal.create(mContext.getResources(), R.drawable.ic_complication_ranged_color_point_new,
+                                                          null);
+      } else {
+        icon = data.getWhiteIcon();
+        mPointDrawable = VectorDrawableCompatLocal.create(mContext.getResources(), R.drawable
+                                                              .ic_complication_ranged_color_point_white,
+                                                          null);
+      }
+    } else if (!isColorfulStyle) {
+      icon = data.getWhiteIcon();
+      mPointDrawable = mContext.getDrawable(R.drawable.ic_complication_ranged_white_point);
+    } else {
+      icon = data.getColorfulModeIcon();
+      mPointDrawable = VectorDrawableCompatLocal.create(mContext.getResources(), R.drawable.ic_complication_ranged_color_point, null);
+    }
+
+    // Without an icon neither drawable gets bounds, so mPointRectF stays null and nothing is
+    // drawn.
+    if (null == icon) {
+      return;
+    }
+
+    mBgDrawable = icon.loadDrawable(mContext);
+    // The pointer is half its intrinsic width, centred horizontally and as tall as the whole rect,
+    // so it rotates about the rect centre.
+    int width = mPointDrawable.getIntrinsicWidth() / 2;
+    int left = mRectF.left + mRectF.width() / 2 - width / 2;
+    int right = left + width;
+    mPointRectF = new Rect(left, mRectF.top, right, mRectF.bottom);
+    mBgDrawable.setBounds(mRectF);
+    mPointDrawable.setBounds(mPointRectF);
+    // Only the compat vector exposes named paths; the stroke colour of the path is recoloured per
+    // frame.
+    if (mPointDrawable instanceof VectorDrawableCompatLocal) {
+      mPointPath = (VFullPath) ((VectorDrawableCompatLocal) mPointDrawable).getTargetByName
+          (RANGED_PROGRESS_NAME);
+    }
+  }
+
+  public void draw(Canvas canvas, ComplicationData data, boolean isPrivacy) {
+    if (null != mBgDrawable) {
+      mBgDrawable.draw(canvas);
+    }
+
+    drawProgressPoint(canvas, data, isPrivacy);
+  }
+
+  /**
+   * Not called within this class.
+   */
+  private void drawDefaultProgress(Canvas canvas) {
+    if (null == mBgDrawable) {
+      return;
+    }
+    mBgDrawable.draw(canvas);
+  }
+
+  private void drawProgressPoint(Canvas canvas, ComplicationData data, boolean isPrivacy) {
+    if (null == mPointDrawable || null == data || null == mPointRectF) {
+      return;
+    }
+    float degrees = 0;
+    float per = 0;
+
+    // Privacy mode and inactive data both pin the pointer to the start position.
+    if (isPrivacy) {
+      per = 0;
+    } else {
+      if (data.isActive(System.currentTimeMillis())) {
+        per = data.getPercentage();
+
+        if (per < 0) {
+          per = 0;
+        } else if (per >= 1) {
+          per = 1f;
+        }
+      } else {
+        per = 0;
+      }
+    }
+
+    if (null != mPointPath) {
+      mPointPath.setStrokeColor(data.getColorfulModeColor());
+    }
+
+    // the point swings symmetrically around the top: -140 to +140 degrees
+    float value = per * PROGRESS_FULL_ANGLE;
+    float temp = PROGRESS_FULL_ANGLE / 2;
+    // Worked numbers: 0% gives -140, 50% gives 0, 100% gives +140 degrees.
+    if (value < temp) {
+      degrees = -(temp - value);
+    } else if (value == temp) {
+      degrees = 0;
+    } else {
+      degrees = value - temp;
+    }
+
+    // The rotation is wrapped in save and restore so later drawing on the canvas is not rotated.
+    canvas.save();
+    canvas.rotate(degrees, mPointRectF.centerX(), mPointRectF.centerY());
+    mPointDrawable.draw(canvas);
+    canvas.restore();
+  }
+}

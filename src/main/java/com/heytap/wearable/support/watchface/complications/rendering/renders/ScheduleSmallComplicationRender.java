@@ -1,0 +1,27 @@
+package com.heytap.wearable.support.watchface.complications.rendering.renders;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+public class ScheduleSmallComplicationRender extends SingleTextComplicationRender {
+
+    public ScheduleSmallComplicationRender(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean isSmallWidget() {
+        return true;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // checkUpdate runs before the parent draw, so the parent paints the state that is current
+        // after the check.
+        checkUpdate();
+        super.onDraw(canvas);
+    }
+
+
+
+}

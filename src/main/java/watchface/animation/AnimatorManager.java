@@ -1,0 +1,42 @@
+package watchface.animation;
+
+import android.os.HandlerThread;
+
+import app.watchface.engine.WatchFaceLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 用来管理animator的生命周期.
+ */
+
+public class AnimatorManager {
+  public List<TimedAnimator> animators = new ArrayList<>();
+
+  //销毁全部动画
+  public void releaseAll() {
+    for (TimedAnimator animator : animators) {
+      animator.cancelPendingFrames();
+      animator.handler = null;
+      if (animator.handlerThread != null) {
+        if (animator.handlerThread.getLooper() != null) {
+          animator.handlerThread.getLooper().quit();
+          animator.handlerThread = null;
+        }
+      }
+    }
+  }
+  public <T extends TimedAnimator> T createAnimator(Class<T> cls) {
+    TimedAnimator obj = null;
+    try {
+      // Needs a public no-argument constructor; on failure the error is logged and null is
+      // returned without adding to the list.
+      obj = (TimedAnimator) Class.forName(cls.getName()).newInstance();
+      animators.add(obj);
+    } catch (ReflectiveOperationException e) {
+      WatchFaceLog.error("WFAnimatorManager", "[obtain] " + e);
+    }
+    return (T) obj;
+  }
+}
