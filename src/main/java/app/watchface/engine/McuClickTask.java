@@ -3,7 +3,7 @@ package app.watchface.engine;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import lib.base.stats.InterpolatorFactory;
+import base.common.util.InterpolatorFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 

@@ -59,7 +59,7 @@ public class ScreenshotDrawable extends Drawable {
         try {
           // Registers on the host context, not the drawable's own; returning here skips the error
           // log.
-          b.l.a.b_2.a(hostContext).a(receiver, intentFilter);
+          androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(hostContext).registerReceiver(receiver, intentFilter);
           return;
         } catch (NullPointerException e) {
           message = "[registerLocalReceiver]:exception:" + e.getMessage();

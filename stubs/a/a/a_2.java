@@ -1,0 +1,13 @@
+package a.a;
+
+/**
+ * Stand-in for the device's OS-version probe (a device-side value that no served package gives).
+ * a() reads the major version from the Java system property "watchface.os.version"; without it
+ * the version is 3, a current system, so SystemProvider picks its newer provider components.
+ */
+public class a_2 {
+
+    public static int a() {
+        return Integer.getInteger("watchface.os.version", 3);
+    }
+}
