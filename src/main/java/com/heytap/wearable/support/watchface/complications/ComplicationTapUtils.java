@@ -29,7 +29,7 @@ public class ComplicationTapUtils {
         // A resolved jump action wins over the plain tap action; extras come from the complication
         // data either way.
         String action = getTapAction(context, data);
-        Bundle extras = data.getExtraBundle();
+        Bundle extras = data.getExtra();
 
         return buildTapIntent(context, action, extras);
     }
