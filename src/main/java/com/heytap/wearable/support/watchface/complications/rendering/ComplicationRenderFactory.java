@@ -7,7 +7,6 @@ import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.AirPressureComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.AlarmClockComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.AlarmClockSmallComplicationRender;
-import com.heytap.wearable.support.watchface.complications.rendering.renders.BatteryMediumComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.BatterySmallComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.CalorieHistogramComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ClockAnalogComplicationRender;
@@ -16,8 +15,6 @@ import com.heytap.wearable.support.watchface.complications.rendering.renders.Con
 import com.heytap.wearable.support.watchface.complications.rendering.renders.CountDownComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.DailyActivity2ComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.DailyActivityCardRender;
-import com.heytap.wearable.support.watchface.complications.rendering.renders.DailyActivityComplicationRender;
-import com.heytap.wearable.support.watchface.complications.rendering.renders.DashBoardComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.DoubleTextColorComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.DoubleTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.FatReductionComplicationRender;
@@ -29,7 +26,6 @@ import com.heytap.wearable.support.watchface.complications.rendering.renders.Ico
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ImageComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.NewDoubleTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.NewIconTextComplicationRender;
-import com.heytap.wearable.support.watchface.complications.rendering.renders.PointerDoubleTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.PressureHistogramComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressDoubleTextComplicationRender;
@@ -81,8 +77,8 @@ public class ComplicationRenderFactory {
         COMPLICATION_RENDERS.put(6, WeatherComplicationRender.class);
         COMPLICATION_RENDERS.put(19, TimeLineMediumComplicationRender.class);
         COMPLICATION_RENDERS.put(7, TimeLineLargeComplicationRender.class);
-        COMPLICATION_RENDERS.put(8, DashBoardComplicationRender.class);
-        COMPLICATION_RENDERS.put(10, DailyActivityComplicationRender.class);
+        COMPLICATION_RENDERS.put(8, IconTextColorComplicationRender.class);
+        COMPLICATION_RENDERS.put(10, DailyActivity2ComplicationRender.class);
         COMPLICATION_RENDERS.put(11, DailyActivityCardRender.class);
         COMPLICATION_RENDERS.put(12, HeartRateChartComplicationRender.class);
         COMPLICATION_RENDERS.put(13, StopWatchComplicationRender.class);
@@ -90,7 +86,7 @@ public class ComplicationRenderFactory {
         COMPLICATION_RENDERS.put(18, WorldClockSmallComplicationRender.class);
         COMPLICATION_RENDERS.put(15, WorldClockMediumComplicationRender.class);
         COMPLICATION_RENDERS.put(16, BatterySmallComplicationRender.class);
-        COMPLICATION_RENDERS.put(17, BatteryMediumComplicationRender.class);
+        COMPLICATION_RENDERS.put(17, BatterySmallComplicationRender.class);
         COMPLICATION_RENDERS.put(22, HRHistogramComplicationRender.class);
         COMPLICATION_RENDERS.put(23, AirPressureComplicationRender.class);
         COMPLICATION_RENDERS.put(24, SleepHistogramComplicationRender.class);
@@ -105,7 +101,7 @@ public class ComplicationRenderFactory {
         COMPLICATION_RENDERS.put(33, NewIconTextComplicationRender.class);
         COMPLICATION_RENDERS.put(36, ClockAnalogComplicationRender.class);
         COMPLICATION_RENDERS.put(35, ClockDigitalComplicationRender.class);
-        COMPLICATION_RENDERS.put(37, PointerDoubleTextComplicationRender.class);
+        COMPLICATION_RENDERS.put(37, ProgressDoubleTextComplicationRender.class);
         COMPLICATION_RENDERS.put(34, ProgressIconComplicationRender.class);
         COMPLICATION_RENDERS.put(40, NewDoubleTextComplicationRender.class);
         COMPLICATION_RENDERS.put(41, WorldClockIconTextComplicationRender.class);
