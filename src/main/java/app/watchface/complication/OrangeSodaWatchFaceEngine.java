@@ -252,10 +252,10 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         // Digit bitmaps are decoded lazily and cached per digit, so each resource is decoded once
         // for the life of the engine.
         if (aodNumberBitmaps[time[0]] == null) {
-            aodNumberBitmaps[time[0]] = BitmapFactory.decodeResource(context.getResources(), resolveDrawableId(context, "aod_ic_number_" + time[0]));
+            aodNumberBitmaps[time[0]] = BitmapFactory.decodeResource(context.getResources(), resolveDrawableId(context, "ic_aod_number_" + time[0]));
         }
         if (aodNumberBitmaps[time[1]] == null) {
-            aodNumberBitmaps[time[1]] = BitmapFactory.decodeResource(context.getResources(), resolveDrawableId(context, "aod_ic_number_" + time[1]));
+            aodNumberBitmaps[time[1]] = BitmapFactory.decodeResource(context.getResources(), resolveDrawableId(context, "ic_aod_number_" + time[1]));
         }
         canvas.drawBitmap(aodNumberBitmaps[time[0]], null, hourLeftRect, drawPaint);
         canvas.drawBitmap(aodNumberBitmaps[time[1]], null, hourRightRect, drawPaint);
