@@ -1,6 +1,6 @@
 package app.health.resource;
 
-import app.common.util.binding.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 import watchface.signature.MethodDescriptor;
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.heytap.wearable.healthsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.text.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 import app.health.parcel.SleepDataCreator;
 
 import java.util.Arrays;

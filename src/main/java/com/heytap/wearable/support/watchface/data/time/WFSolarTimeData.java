@@ -6,7 +6,7 @@ import android.text.format.DateFormat;
 
 import base.common.util.InterpolatorFactory;
 
-import core.util.text.format.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 import app.health.resource.CalendarIconIds;
 import app.health.resource.StringResIds;
 
@@ -274,7 +274,7 @@ public class WFSolarTimeData extends WFTimeData {
         public String getDate1Str() {
             int month = get(1);
             int day = get(2);
-            return FieldBindingFactory.joinDate(month < 10 ? "0" + month : String.valueOf(month), "/", day < 10 ? "0" + day : String.valueOf(day));
+            return FieldBindingFactory.concat(month < 10 ? "0" + month : String.valueOf(month), "/", day < 10 ? "0" + day : String.valueOf(day));
         }
 
         public int getWeek(int field) {

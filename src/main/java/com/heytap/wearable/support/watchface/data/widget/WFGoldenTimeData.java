@@ -2,7 +2,7 @@ package com.heytap.wearable.support.watchface.data.widget;
 
 import android.content.Context;
 
-import core.util.text.format.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
@@ -41,7 +41,7 @@ public class WFGoldenTimeData extends WFWidgetData {
             return;
         }
         // The complication text is formatted with the context before it is stored.
-        String goldenTime = FieldBindingFactory.formatText(complicationText, this.mContext);
+        String goldenTime = FieldBindingFactory.resolveText(complicationText, this.mContext);
         ((Data) this.mData).setGoldenTime(goldenTime);
         SdkDebugLog.d(TAG, "[onComplicationDataUpdate] goldenTime = " + goldenTime);
     }

@@ -2,7 +2,7 @@ package com.heytap.wearable.support.watchface.data.widget;
 
 import android.content.Context;
 
-import core.support.app.util.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
@@ -39,7 +39,7 @@ public class WFWindPathData extends WFWidgetData {
             return;
         }
         // The text is resolved against the context, so the result can depend on the device locale.
-        String textString = FieldBindingFactory.getTextString(complicationText, this.mContext);
+        String textString = FieldBindingFactory.resolveText(complicationText, this.mContext);
         ((Data)this.mData).setWindPath(textString);
         SdkDebugLog.d(TAG, "[onComplicationDataUpdate] windPathStr = " + textString);
     }

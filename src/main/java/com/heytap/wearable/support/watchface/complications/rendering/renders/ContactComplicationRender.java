@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import shared.text.outline.helper.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.FontUtils;
@@ -104,12 +104,12 @@ public class ContactComplicationRender extends ComplicationRender {
         isSmallWidget = mComplicationData.isSmallWidget();
         ComplicationText title = mComplicationData.getTitle();
         if (title != null) {
-            mTitle = FieldBindingFactory.getText(title,mContext);
+            mTitle = FieldBindingFactory.resolveText(title,mContext);
         }
 
         ComplicationText text = mComplicationData.getText();
         if (text != null) {
-            mText = FieldBindingFactory.getText(text,mContext);
+            mText = FieldBindingFactory.resolveText(text,mContext);
         }
         SdkDebugLog.d(TAG, FieldBindingFactory.newBuilder("onDataChanged isSmallWidget:").append(isSmallWidget)
                 .append(" mTitle:").append(mTitle).append(" mText:").append(mText).append(" mBgRect:")

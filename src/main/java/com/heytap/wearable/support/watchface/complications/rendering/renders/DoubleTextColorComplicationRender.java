@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import support.text.binding.helper.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.FontUtils;
@@ -158,7 +158,7 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         mExtra = mComplicationData.getExtra();
         mIsNumberText = mComplicationData.isNumberText();
 
-        SdkDebugLog.d(TAG, FieldBindingFactory.newStringBuilder("[onDataChanged]. mIsNumberText2:").append(mIsNumberText).toString());
+        SdkDebugLog.d(TAG, FieldBindingFactory.newBuilder("[onDataChanged]. mIsNumberText2:").append(mIsNumberText).toString());
 
         // A dash value gets a narrower centered box (31% padding on each side) for both text and
         // number, overriding the normal layout. mText must be non-null here, or this throws.

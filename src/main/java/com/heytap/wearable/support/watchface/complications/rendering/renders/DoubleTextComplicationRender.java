@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
 
-import support.text.binding.helper.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.complications.rendering.ComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.TextRenderer;

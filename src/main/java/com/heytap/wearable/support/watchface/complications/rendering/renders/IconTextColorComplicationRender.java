@@ -12,7 +12,7 @@ import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 
-import support.text.field.binding.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.FontUtils;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import sdk.internal.text.helper.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.FontUtils;

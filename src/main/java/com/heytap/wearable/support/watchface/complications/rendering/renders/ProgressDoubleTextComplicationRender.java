@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 
-import core.base.util.text.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.FontUtils;
@@ -278,9 +278,9 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
         this.mExtra = this.mComplicationData.getExtra();
         ComplicationText titleComTxt = this.mComplicationData.getTitle();
         if (titleComTxt != null) {
-            this.mTitle = FieldBindingFactory.getTextString(titleComTxt, this.mContext);
+            this.mTitle = FieldBindingFactory.resolveText(titleComTxt, this.mContext);
         }
-        this.mText = FieldBindingFactory.getTextString(this.mComplicationData.getText(), this.mContext);
+        this.mText = FieldBindingFactory.resolveText(this.mComplicationData.getText(), this.mContext);
         SdkDebugLog.d(TAG, "[onDataChanged]. mTitle:" + this.mTitle + " mText:" + this.mText + " mProgressStyle:" + this.mProgressStyle);
         // These sizes are overwritten in drawColorText before drawing the title.
         if (this.mProgressStyle == 0) {

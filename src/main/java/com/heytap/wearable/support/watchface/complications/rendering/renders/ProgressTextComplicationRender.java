@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
 
-import support.common.text.binding.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.FontUtils;
@@ -111,7 +111,7 @@ public class ProgressTextComplicationRender extends ComplicationRender
             return;
         }
 
-        mText = FieldBindingFactory.resolve(mComplicationData.getText(), mContext);
+        mText = FieldBindingFactory.resolveText(mComplicationData.getText(), mContext);
 
         calcTextBounds(mBounds);
     }

@@ -16,7 +16,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 
-import support.common.text.binding.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.FontUtils;
@@ -100,7 +100,7 @@ public class ProgressTextIconBaseComplicationRender extends ComplicationRender
     {
         // The text is resolved before the bounds check so that mValueText is up to date even when
         // layout is skipped.
-        mValueText = FieldBindingFactory.resolve(mComplicationData.getText(), mContext);
+        mValueText = FieldBindingFactory.resolveText(mComplicationData.getText(), mContext);
         SdkDebugLog.d(TAG, FieldBindingFactory.newBuilder("[onDataChanged]. mText:").append(mValueText).toString());
         if ((null == mBounds) || TextUtils.isEmpty(mValueText))
         {

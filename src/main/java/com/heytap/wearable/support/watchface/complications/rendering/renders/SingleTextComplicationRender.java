@@ -11,7 +11,7 @@ import android.os.Build;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import core.base.android.util.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.FontUtils;
@@ -80,7 +80,7 @@ public class SingleTextComplicationRender extends ComplicationRender {
 
     @Override
     public void onDataChanged() {
-        mText = FieldBindingFactory.resolve(mComplicationData.getTitle(), mContext);
+        mText = FieldBindingFactory.resolveText(mComplicationData.getTitle(), mContext);
         mIsNumberText = mComplicationData.isNumberText();
 
         // Long-text truncation uses the bounds held at data-change time; bounds that change later

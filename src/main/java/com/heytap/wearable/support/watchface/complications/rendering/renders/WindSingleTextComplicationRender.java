@@ -8,7 +8,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import common.base.app.util.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.ResourcesUtil;
@@ -38,7 +38,7 @@ public class WindSingleTextComplicationRender extends SingleTextComplicationRend
     @Override
     public void onDataChanged() {
         // The wind value comes from the title field, not the text field.
-        mText = FieldBindingFactory.resolve(mComplicationData.getTitle(), mContext);
+        mText = FieldBindingFactory.resolveText(mComplicationData.getTitle(), mContext);
         SdkDebugLog.d(TAG, "onDataChanged mText:" + mText);
     }
 

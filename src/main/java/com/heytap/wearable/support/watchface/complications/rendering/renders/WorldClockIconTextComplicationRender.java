@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
-import common.base.app.util.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,7 +33,7 @@ public class WorldClockIconTextComplicationRender extends NewDoubleTextComplicat
     public String getText() {
         // mTimeZone keeps its last value when the data or its time zone is null.
         if (mComplicationData != null && mComplicationData.getTimeZone() != null) {
-            mTimeZone = FieldBindingFactory.resolve(mComplicationData.getTimeZone(), mContext);
+            mTimeZone = FieldBindingFactory.resolveText(mComplicationData.getTimeZone(), mContext);
         }
         if (isNoValue(mTimeZone)) {
             // "--" is shown whenever isNoValue reports the zone as absent.

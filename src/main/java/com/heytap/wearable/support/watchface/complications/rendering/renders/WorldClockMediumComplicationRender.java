@@ -12,7 +12,7 @@ import android.graphics.drawable.VectorDrawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import common.base.app.util.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.HandUtil;
@@ -97,8 +97,8 @@ public class WorldClockMediumComplicationRender extends ComplicationRender {
     public void onDataChanged() {
         // Both drawables are reloaded on every data change, and each new drawable takes the bounds
         // already computed.
-        mTimeZone = FieldBindingFactory.resolve(mComplicationData.getTimeZone(), mContext);
-        mCity = FieldBindingFactory.resolve(mComplicationData.getCity(), mContext);
+        mTimeZone = FieldBindingFactory.resolveText(mComplicationData.getTimeZone(), mContext);
+        mCity = FieldBindingFactory.resolveText(mComplicationData.getCity(), mContext);
         loadBackgroundDrawable();
         loadIndicatorDrawable();
     }

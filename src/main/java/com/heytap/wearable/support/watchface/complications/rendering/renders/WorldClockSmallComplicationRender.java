@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import app.complication.field.binding.FieldBindingFactory;
+import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.complications.rendering.ComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.TextRenderer;
@@ -151,8 +151,8 @@ public class WorldClockSmallComplicationRender extends ComplicationRender {
     public void onDataChanged() {
         // Both fields are resolved to localized strings here, so a locale change needs new data to
         // refresh them.
-        mTimeZone = FieldBindingFactory.getLocalizedText(mComplicationData.getTimeZone(), mContext);
-        mCity = FieldBindingFactory.getLocalizedText(mComplicationData.getCity(), mContext);
+        mTimeZone = FieldBindingFactory.resolveText(mComplicationData.getTimeZone(), mContext);
+        mCity = FieldBindingFactory.resolveText(mComplicationData.getCity(), mContext);
     }
 
     @Override
