@@ -38,6 +38,7 @@ public class ResourceIdsTest {
         assertEquals(-4f, res.getDimension(ClockDimenIds.aod_left_offset_x), 0f);
         Bitmap hand = BitmapFactory.decodeResource(res, DrawableResources.ic_hand_second);
         assertEquals(440, hand.getHeight());
+        assertEquals(60, res.getDrawable(DrawableResources.ic_battery_new_widget, null).getIntrinsicWidth());
     }
 
     @Test
