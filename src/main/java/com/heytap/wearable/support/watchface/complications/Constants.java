@@ -18,6 +18,12 @@ public final class Constants {
             "heytap.wearable.intent.extra.complication.EXTRA_COMPLICATION_IDS";
 
     /**
+     * 桌面（com.heytap.wearable.launcher）回答表盘复杂功能id绑定了哪个数据源的服务Action
+     */
+    public static final String ACTION_PROVIDER_INFO =
+            "heytap.wearable.intent.action.complication.ACTION_PROVIDER_INFO";
+
+    /**
      * 附带天气代码的复杂功能字段
      */
     public static final String EXTRA_WEATHER_CODE =

@@ -1,0 +1,3 @@
+package com.heytap.wearable.support.watchface.complications;
+
+parcelable ComplicationProviderInfo;
