@@ -1,0 +1,89 @@
+package com.heytap.wearable.support.watchface.runtime.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.heytap.wearable.support.watchface.common.utils.ColorSelectHelper;
+import com.heytap.wearable.support.watchface.edit.ConfigManager;
+import com.heytap.wearable.watchface.chaosdial.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WatchFaceConfigTest {
+    private static final String SERVICE = "com.heytap.wearable.watchface.chaosdial.WatchFaceServiceImpl";
+
+    private final Context mContext = RuntimeEnvironment.getApplication();
+    private final WatchFaceConfig mConfig = ConfigManager.getInstance()
+            .getWatchFaceConfig(mContext, mContext.getPackageName(), SERVICE);
+
+    @Test
+    public void configManagerReadsTheShippedStyleFile() throws Exception {
+        assertEquals(2, mConfig.getStyles().size());
+        WatchFaceStyleConfig dial = mConfig.getStyles().get(0);
+        assertEquals("ic_watchface_bg", dial.getEngineBackground());
+        assertEquals("ic_preview", dial.getPreviewResName());
+        assertEquals(0, dial.getColor());
+        WatchFaceStyleConfig colour = mConfig.getStyles().get(1);
+        assertTrue(colour.isFromSdcard());
+        assertEquals(0xFFFF8800, new JSONObject(colour.getExtraJson()).getJSONArray("mColors").getInt(0));
+
+        WatchFaceConfig none = ConfigManager.getInstance().getWatchFaceConfig(mContext, mContext.getPackageName(), "no.Face");
+        assertEquals(1, none.getStyles().size());
+        assertNull(none.getCurrentStyleConfig().getEngineBackground());
+    }
+
+    @Test
+    public void loadersGiveTheStylePictures() {
+        WatchFaceStyleConfig dial = mConfig.getStyles().get(0);
+        Bitmap background = decode(R.drawable.ic_watchface_bg);
+        assertTrue(WatchFaceConfigUtils.getEngineBackgroundBitmap(mContext, mConfig).sameAs(background));
+        assertTrue(WatchFaceConfigUtils.getEditBackgroundBitmap(mContext, dial).sameAs(background));
+        assertTrue(WatchFaceConfigUtils.getEditBackgroundBitmapOsOne(mContext, dial).sameAs(background));
+        assertTrue(WatchFaceConfigUtils.getPreviewBitmap(mContext, dial).sameAs(decode(R.drawable.ic_preview)));
+        BitmapDrawable hand = (BitmapDrawable) WatchFaceConfigUtils.getEditHandDrawable(mContext, dial);
+        assertTrue(hand.getBitmap().sameAs(decode(R.drawable.ic_hand_second)));
+    }
+
+    @Test
+    public void loadersFallBackWhereTheStyleNamesNone() {
+        WatchFaceStyleConfig none = WatchFaceStyleConfig.getDefault();
+        assertDefault(WatchFaceConfigUtils.getEngineBackgroundBitmap(mContext, WatchFaceConfig.getDefaultWatchFaceConfig()));
+        assertDefault(WatchFaceConfigUtils.getEditBackgroundBitmap(mContext, none));
+        assertDefault(WatchFaceConfigUtils.getEditBackgroundBitmapOsOne(mContext, none));
+        assertDefault(WatchFaceConfigUtils.getPreviewBitmap(mContext, none));
+        assertNull(WatchFaceConfigUtils.getEditHandDrawable(mContext, none));
+    }
+
+    @Test
+    public void pureBackgroundTakesTheStyleColours() {
+        Bitmap bitmap = WatchFaceConfigUtils.getEditBackgroundBitmapOsOne(mContext, mConfig.getStyles().get(1));
+        int derived = ColorSelectHelper.getConvertColor(0xFFFF8800);
+        assertEquals(0xFFFF8800, bitmap.getPixel(200, 40));
+        assertEquals(derived, bitmap.getPixel(200, 180));
+        assertEquals(derived, bitmap.getPixel(200, 238));
+    }
+
+    private Bitmap decode(int resId) {
+        return BitmapFactory.decodeResource(mContext.getResources(), resId);
+    }
+
+    private static void assertDefault(Bitmap bitmap) {
+        assertEquals(WatchFaceConfigUtils.WIDTH, bitmap.getWidth());
+        assertEquals(WatchFaceConfigUtils.HEIGHT, bitmap.getHeight());
+        assertEquals(Color.BLACK, bitmap.getPixel(10, 10));
+    }
+}
