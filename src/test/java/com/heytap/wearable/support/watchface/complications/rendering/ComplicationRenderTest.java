@@ -16,10 +16,34 @@ import com.heytap.wearable.support.watchface.complications.ComplicationText;
 import com.heytap.wearable.support.watchface.complications.proto.CalorieHistogramData;
 import com.heytap.wearable.support.watchface.complications.proto.PressureHistogramData;
 import com.heytap.wearable.support.watchface.complications.proto.StepHistogramData;
+import com.heytap.wearable.support.watchface.complications.proto.TimeLineData;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.AlarmClockComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.AlarmClockSmallComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.CalorieHistogramComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ClockAnalogComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ClockDigitalComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ContactComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.DailyActivity2ComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.DoubleTextColorComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.DoubleTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.IconComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.IconTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.NewDoubleTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.NewIconTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.PressureHistogramComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressIconComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressTextNewComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ScheduleMediumComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ScheduleSmallComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.SingleTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.StepHistogramComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.TimeLineLargeComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.TimeLineMediumComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.WindSingleTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.WorldClockIconTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.WorldClockMediumComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.WorldClockSmallComplicationRender;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +61,34 @@ public class ComplicationRenderTest {
      * The types whose render is in the tree, with the class ComplicationRenderFactory registers.
      */
     private static final Object[][] RENDERS = {
+            {1, IconComplicationRender.class},
+            {3, SingleTextComplicationRender.class},
+            {4, DoubleTextComplicationRender.class},
+            {5, IconTextComplicationRender.class},
+            {7, TimeLineLargeComplicationRender.class},
+            {10, DailyActivity2ComplicationRender.class},
+            {15, WorldClockMediumComplicationRender.class},
+            {18, WorldClockSmallComplicationRender.class},
+            {19, TimeLineMediumComplicationRender.class},
             {25, StepHistogramComplicationRender.class},
             {26, CalorieHistogramComplicationRender.class},
             {27, PressureHistogramComplicationRender.class},
+            {30, DoubleTextColorComplicationRender.class},
+            {32, ProgressTextComplicationRender.class},
+            {33, NewIconTextComplicationRender.class},
+            {34, ProgressIconComplicationRender.class},
+            {35, ClockDigitalComplicationRender.class},
             {36, ClockAnalogComplicationRender.class},
+            {40, NewDoubleTextComplicationRender.class},
+            {41, WorldClockIconTextComplicationRender.class},
+            {42, ScheduleMediumComplicationRender.class},
+            {43, DailyActivity2ComplicationRender.class},
+            {44, ProgressTextNewComplicationRender.class},
+            {45, ScheduleSmallComplicationRender.class},
+            {46, AlarmClockComplicationRender.class},
+            {47, AlarmClockSmallComplicationRender.class},
+            {48, WindSingleTextComplicationRender.class},
+            {49, ContactComplicationRender.class},
     };
 
     private final Context mContext = RuntimeEnvironment.getApplication();
@@ -81,11 +129,15 @@ public class ComplicationRenderTest {
         return new ComplicationData.Builder(type)
                 .setText(new ComplicationText("42"))
                 .setTitle(new ComplicationText("Steps"))
+                .setTimeZone(new ComplicationText("Asia/Tokyo"))
+                .setCity(new ComplicationText("Tokyo"))
                 .setIcon(icon).setColorfulModeIcon(icon).setWhiteIcon(icon)
                 .setColorfulModeColor(Color.GREEN)
                 .setBorderStyle(3).setTargetValue(4)
                 .setValue(40).setMaxValue(100).setPercentage(0.4f)
                 .setRangedProgressEnable(true)
+                .setStrMinValue("0").setStrMaxValue("100")
+                .setDailyActivityValues(new int[]{150, 4000, 12, 6}, new int[]{300, 8000, 30, 12})
                 .setExtra(extra)
                 .setParcelData(payload(type))
                 .build();
@@ -100,6 +152,9 @@ public class ComplicationRenderTest {
                 return new CalorieHistogramData(values);
             case 27:
                 return new PressureHistogramData(30, values);
+            case 7:
+                return new TimeLineData(new ComplicationText("Meeting"), new ComplicationText("Room 4"),
+                        0, System.currentTimeMillis(), System.currentTimeMillis() + 3600000);
             default:
                 return null;
         }
