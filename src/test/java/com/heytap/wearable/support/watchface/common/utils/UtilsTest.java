@@ -2,6 +2,7 @@ package com.heytap.wearable.support.watchface.common.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Paint;
@@ -12,6 +13,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,15 @@ public class UtilsTest {
         // [0] is the width that the fitting loops compare with their limit.
         int width = TextUtil.getTextBounds(paint, "88")[0];
         assertTrue(width > 0 && TextUtil.getTextBounds(paint, "8888")[0] > width);
+    }
+
+    @Test
+    public void fontsLoadFromTheAppsAssetsByFileName() {
+        Paint paint = new Paint();
+        paint.setTextSize(40);
+        paint.setTypeface(FontUtils.getFont(RuntimeEnvironment.getApplication(), "D-DIN-Bold.ttf"));
+        assertTrue(paint.measureText("10:08") > 0);
+        assertNotNull(FontUtils.getFont(RuntimeEnvironment.getApplication(), "sys-sans-en"));
     }
 
     @Test
