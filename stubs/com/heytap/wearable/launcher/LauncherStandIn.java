@@ -2,7 +2,8 @@
  * A plain stand-in for the watch's launcher, the host program that loads the face and is not
  * rebuilt. It holds the launcher's side of the binder bridge only: it keeps each face's
  * IWatchFaceCallback under its component key, records every command the face sends, and sends the
- * face the launcher's commands with the values its caller gives. It holds no face logic.
+ * face the launcher's commands with the values its caller gives. Its provider info service answers
+ * which provider is bound to a complication id, as its caller set it. It holds no face logic.
  */
 package com.heytap.wearable.launcher;
 
@@ -10,6 +11,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderInfo;
+import com.heytap.wearable.support.watchface.complications.IProviderInfoService;
 import com.heytap.wearable.support.watchface.runtime.Constants.Command;
 import com.heytap.wearable.support.watchface.runtime.Constants.Extra;
 import com.heytap.wearable.support.watchface.runtime.ILauncherCallback;
@@ -43,6 +46,26 @@ public class LauncherStandIn extends ILauncherCallback.Stub {
 
     public final Map<String, IWatchFaceCallback> faces = new ConcurrentHashMap<>();
     public final List<Received> received = new CopyOnWriteArrayList<>();
+    private final Map<String, ComplicationProviderInfo> mProviders = new ConcurrentHashMap<>();
+
+    /**
+     * The launcher's provider info service (bound with the complications' ACTION_PROVIDER_INFO):
+     * null for an id with no provider set.
+     */
+    public final IProviderInfoService.Stub providerInfoService = new IProviderInfoService.Stub() {
+        @Override
+        public ComplicationProviderInfo[] getProviderInfos(String watchFaceComponent, int[] ids) {
+            ComplicationProviderInfo[] infos = new ComplicationProviderInfo[ids.length];
+            for (int i = 0; i < ids.length; i++) {
+                infos[i] = mProviders.get(watchFaceComponent + "#" + ids[i]);
+            }
+            return infos;
+        }
+    };
+
+    public void setProviderInfo(String watchFaceComponent, int complicationId, ComplicationProviderInfo info) {
+        mProviders.put(watchFaceComponent + "#" + complicationId, info);
+    }
 
     @Override
     public void addWatchFaceCallback(String componentKey, IWatchFaceCallback cb) {
