@@ -1,5 +1,6 @@
 package com.heytap.wearable.support.watchface.complications.rendering;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import com.heytap.wearable.support.watchface.complications.proto.StepHistogramDa
 import com.heytap.wearable.support.watchface.complications.proto.TimeLineData;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.AlarmClockComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.AlarmClockSmallComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.BatterySmallComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.CalorieHistogramComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ClockAnalogComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ClockDigitalComplicationRender;
@@ -27,12 +29,16 @@ import com.heytap.wearable.support.watchface.complications.rendering.renders.Dai
 import com.heytap.wearable.support.watchface.complications.rendering.renders.DoubleTextColorComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.DoubleTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.IconComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.IconTextColorComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.IconTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.NewDoubleTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.NewIconTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.PressureHistogramComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressDoubleTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressIconComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressTextIconComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressTextNewComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ScheduleMediumComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ScheduleSmallComplicationRender;
@@ -66,19 +72,27 @@ public class ComplicationRenderTest {
             {4, DoubleTextComplicationRender.class},
             {5, IconTextComplicationRender.class},
             {7, TimeLineLargeComplicationRender.class},
+            {8, IconTextColorComplicationRender.class},
             {10, DailyActivity2ComplicationRender.class},
             {15, WorldClockMediumComplicationRender.class},
+            {16, BatterySmallComplicationRender.class},
+            {17, BatterySmallComplicationRender.class},
             {18, WorldClockSmallComplicationRender.class},
             {19, TimeLineMediumComplicationRender.class},
             {25, StepHistogramComplicationRender.class},
             {26, CalorieHistogramComplicationRender.class},
             {27, PressureHistogramComplicationRender.class},
+            {29, IconTextColorComplicationRender.class},
             {30, DoubleTextColorComplicationRender.class},
+            {31, ProgressComplicationRender.class},
             {32, ProgressTextComplicationRender.class},
             {33, NewIconTextComplicationRender.class},
             {34, ProgressIconComplicationRender.class},
             {35, ClockDigitalComplicationRender.class},
             {36, ClockAnalogComplicationRender.class},
+            {37, ProgressDoubleTextComplicationRender.class},
+            {38, ProgressTextIconComplicationRender.class},
+            {39, ProgressDoubleTextComplicationRender.class},
             {40, NewDoubleTextComplicationRender.class},
             {41, WorldClockIconTextComplicationRender.class},
             {42, ScheduleMediumComplicationRender.class},
@@ -107,9 +121,32 @@ public class ComplicationRenderTest {
         }
     }
 
-    private int countDrawn(ComplicationRender render) {
+    @Test
+    public void renderFollowsPrivacyModeAndStyle() {
+        ComplicationRender render = new IconTextComplicationRender(mContext);
+        render.setBounds(BOUNDS);
+        render.setComplicationData(data(5));
+        ComplicationStyle style = new ComplicationStyle(Color.WHITE);
+        render.setStyle(style);
+        Bitmap shown = drawn(render);
+
+        render.setUiMode(1);
+        assertFalse("privacy mode hides the value", shown.sameAs(drawn(render)));
+
+        render.setUiMode(0);
+        style.updateStyle(Color.BLUE);
+        render.setStyle(style);
+        assertFalse("a new colour on the same style object redraws", shown.sameAs(drawn(render)));
+    }
+
+    private Bitmap drawn(ComplicationRender render) {
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         render.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private int countDrawn(ComplicationRender render) {
+        Bitmap bitmap = drawn(render);
         int count = 0;
         for (int x = BOUNDS.left; x < BOUNDS.right; x++) {
             for (int y = BOUNDS.top; y < BOUNDS.bottom; y++) {
