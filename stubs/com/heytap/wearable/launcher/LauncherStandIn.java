@@ -111,7 +111,7 @@ public class LauncherStandIn extends ILauncherCallback.Stub {
 
     public void sendStyleIndex(String componentKey, int styleIndex) throws RemoteException {
         Bundle extras = new Bundle();
-        extras.putInt(Extra.STYLE_INDEX, styleIndex);
+        extras.putInt(Extra.WATCH_FACE_STYLE_INDEX, styleIndex);
         send(componentKey, Command.SET_UPDATE_WATCH_FACE, extras);
     }
 

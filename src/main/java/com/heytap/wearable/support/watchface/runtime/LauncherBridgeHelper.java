@@ -91,7 +91,7 @@ public class LauncherBridgeHelper {
                     case "heytap.wearable.intent.action.watchface.SET_UPDATE_WATCH_FACE":
                         // A missing style index becomes 0, the same value as an explicit first
                         // style.
-                        int styleIndex = bundle.getInt("extra_style_index", 0);
+                        int styleIndex = bundle.getInt("extra_watch_face_style_index", 0);
                         mLauncherCommand.onStyleUpdate(styleIndex);
                         break;
                     case "heytap.wearable.intent.action.watchface.SET_SDCARD_UPDATE_WATCH_FACE":
