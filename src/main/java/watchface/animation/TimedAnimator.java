@@ -29,6 +29,28 @@ public abstract class TimedAnimator {
 
   public boolean running = false;
 
+  public int startDelay;
+
+  public ArrayList<AnimationItem> animations;
+
+  /**
+   * Drops the queued frames and tells the listeners the animation was cancelled.
+   */
+  public void stop() {
+    cancelPendingFrames();
+    if (listeners != null) {
+      for (FrameListener listener : listeners) {
+        listener.onCancel();
+      }
+    }
+  }
+
+  public interface AnimationItem {
+    void cancel();
+
+    void reset();
+  }
+
   /**
    * Clears every pending message on the handler, so a queued start (1) or frame (2) is dropped
    * too.

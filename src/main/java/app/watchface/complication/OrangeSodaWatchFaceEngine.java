@@ -12,7 +12,7 @@ import android.os.HandlerThread;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import app.watchface.base.CustomWatchFaceEngine;
+import app.watchface.custom.engine.CustomWatchFaceEngine;
 
 import b.b.a.z;
 
@@ -93,9 +93,9 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         super(context);
         long updatePeriod = ONE_SECOND_MILLIS;
         SdkDebugLog.d("WatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[setFrontLayerUpdatePeriod] updatePeriod = " + updatePeriod);
-        stopFrontLayerUpdate();
-        frontLayerUpdatePeriod = updatePeriod;
-        startFrontLayerUpdate();
+        stopUpdateTime();
+        updateIntervalMillis = updatePeriod;
+        startUpdateTime();
     }
 
     /**
@@ -108,7 +108,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         SdkDebugLog.d("WatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[onComplicationDataUpdate] complicationId=" + complicationId + "  complicationData=" + complicationData);
         // The listener is notified before any null or id check, so it also sees null data and
         // unknown ids.
-        complicationDataListener.onComplicationDataUpdate(complicationId, complicationData);
+        watchFaceRenderer.onComplicationDataUpdate(complicationId, complicationData);
         boolean isKnownId;
         int[] drawableIds;
         int index;
@@ -118,10 +118,10 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         }
         else
         {
-            // Only ids present in complicationDrawableIds are stored; unknown ids are just logged
+            // Only ids present in complicationIds are stored; unknown ids are just logged
             // with the full id list.
             isKnownId = false;
-            drawableIds = complicationDrawableIds;
+            drawableIds = complicationIds;
             if (drawableIds != null)
             {
                 for (index = 0; index < drawableIds.length; index++) {
@@ -132,27 +132,27 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
                     }
                 }
             }
-            // complicationDrawableIds is read here without the null check above.
+            // complicationIds is read here without the null check above.
             if (!isKnownId)
             {
-                SdkDebugLog.d("ComplicationWatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[onComplicationDataUpdate] mComplicationDrawableIds.length = " + complicationDrawableIds.length + " complicationId = " + complicationId);
-                for (index = 0; index < complicationDrawableIds.length; index++) {
-                    SdkDebugLog.d("ComplicationWatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[onComplicationDataUpdate] mComplicationDrawableIds[" + index + "]=" + complicationDrawableIds[index]);
+                SdkDebugLog.d("ComplicationWatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[onComplicationDataUpdate] mComplicationDrawableIds.length = " + complicationIds.length + " complicationId = " + complicationId);
+                for (index = 0; index < complicationIds.length; index++) {
+                    SdkDebugLog.d("ComplicationWatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[onComplicationDataUpdate] mComplicationDrawableIds[" + index + "]=" + complicationIds[index]);
                 }
             }
             else
             {
                 complicationData.getType();
                 complicationDataArray.put(complicationId, complicationData);
-                ComplicationDrawable drawable = complicationDrawables.get(complicationId);
+                ComplicationDrawable drawable = complications.get(complicationId);
                 // A missing drawable for a known id is logged with every registered key, but the
                 // data stays stored and updateComplications still runs.
                 if (drawable == null)
                 {
-                    SdkDebugLog.e("ComplicationWatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[onComplicationDataUpdate] mComplicationDrawables.size() = " + complicationDrawables.size());
+                    SdkDebugLog.e("ComplicationWatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[onComplicationDataUpdate] mComplicationDrawables.size() = " + complications.size());
 
-                    for (index = 0; index < complicationDrawables.size(); index++) {
-                        SdkDebugLog.e("ComplicationWatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[onComplicationDataUpdate] mComplicationDrawables.keyAt(" + index + ") = " + complicationDrawables.keyAt(index));
+                    for (index = 0; index < complications.size(); index++) {
+                        SdkDebugLog.e("ComplicationWatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[onComplicationDataUpdate] mComplicationDrawables.keyAt(" + index + ") = " + complications.keyAt(index));
                     }
                 }
                 else
@@ -240,7 +240,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
             int targetFirst = targets[0];
         }
         // Reached for unknown ids, null data outside id 102, and all successful updates.
-        invalidate();
+        invalidateIfVisible();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         int second = activityCurrentSecond;
         int first = activityCurrentFirst;
         // Display mode 1 hides activity values behind "- -".
-        if (this.displayMode == 1) {
+        if (this.uiMode == 1) {
             firstText = "- -";
             secondText = "- -";
         } else {
@@ -329,9 +329,9 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
      */
     @Override
     public void onCreate() {
-        handlerThread = new HandlerThread("WatchFaceEngine");
-        handlerThread.start();
-        handler = new Handler(handlerThread.getLooper());
+        workThread = new HandlerThread("WatchFaceEngine");
+        workThread.start();
+        workHandler = new Handler(workThread.getLooper());
 
         initEngine();
         if (clockStyleEnabled) {
@@ -401,7 +401,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         aodNumberBitmaps = new Bitmap[10];
         batteryBitmaps = new Bitmap[6];
         weekBitmaps = new Bitmap[7];
-        backgroundBitmap = WatchFaceConfigUtils.getEngineBackgroundBitmap(context, engineConfig);
+        backgroundBitmap = WatchFaceConfigUtils.getEngineBackgroundBitmap(context, config);
         // temperatureText starts as "- -" so the first frame shows "- -°C" before any weather data
         // arrives.
         defaultText = "- -";
@@ -421,7 +421,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
 
         String first;
         String secondText;
-        if (displayMode == 1) {
+        if (uiMode == 1) {
             first = "- -";
             secondText = "- -";
         } else {
@@ -500,7 +500,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         offsets[5] = new float[]{0.0f, -4.0f};
         offsets[6] = new float[]{-4.0f, -4.0f};
         offsets[7] = new float[]{-4.0f, 0.0f};
-        offsets[8] = new float[]{-4.0f, -4.0f};
+        offsets[8] = new float[]{-4.0f, 4.0f};
         return offsets;
     }
 

@@ -14,7 +14,7 @@ public class RedrawHandler extends Handler {
         if (obj == null || ((Boolean) obj).booleanValue()) {
             this.engine.frontView.postInvalidate();
         }
-        if (engine.isStarted2()) {
+        if (engine.isStarted()) {
             long systemTime = System.currentTimeMillis();
             // The delay lands on the next multiple of the update period; with a period of 1000 ms
             // at time 12345, the delay is 655 ms.

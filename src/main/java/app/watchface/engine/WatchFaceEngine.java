@@ -23,10 +23,10 @@ import base.common.util.CommonUtils;
 import app.health.resource.ClockDimenIds;
 import app.watchface.custom.engine.CustomWatchFaceEngine;
 import app.watchface.engine.aod.AodAnimator;
-import app.watchface.engine.draw.DrawHelper;
+import watchface.animation.AnimatorManager;
 import watchface.animation.TimedAnimator;
 import watchface.clock.style.ClockStyleDrawable;
-import app.watchface.sdk.WatchFaceSdkManager;
+import app.host.LauncherContextHolder;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.AppExecutors;
@@ -42,7 +42,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 @SuppressLint("HandlerLeak")
-public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Listener {
+public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.BalanceNotifyListener {
     public static final long ONE_MINUTE_MILLIS = TimeUnit.MINUTES.toMillis(1);
     public AodAnimator aodAnimator;
     public int aodOffsetIndex;
@@ -67,13 +67,13 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Listen
     public long activeDuration;
     public int lockScreenState;
     public int uiMode;
-    public DrawHelper drawHelper;
+    public AnimatorManager drawHelper;
     // 1 created, 2 started, 3 resumed, 4 paused, 5 stopped, 6 destroyed
     public int state = 0;
     public long activeSinceMillis = -1L;
     public long updateIntervalMillis = ONE_MINUTE_MILLIS;
     public Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-    public final Handler timeHandler = new TimeUpdateHandler(this);
+    public final Handler timeHandler = new RedrawHandler(this);
 
     public WatchFaceEngine(Context context) {
         this.context = context;
@@ -81,7 +81,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Listen
         CustomWatchFaceEngine customWatchFaceEngine = (CustomWatchFaceEngine) this;
         this.backView = customWatchFaceEngine.new BackView(customWatchFaceEngine.context);
         this.aodView = new BackLayerView(context);
-        this.drawHelper = new DrawHelper();
+        this.drawHelper = new AnimatorManager();
         this.aodOffsets = new float[][]{new float[]{getDimensionPx(ClockDimenIds.aod_center_offset_x), getDimensionPx(ClockDimenIds.aod_center_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_bottom_offset_x), getDimensionPx(ClockDimenIds.aod_bottom_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_right_bottom_offset_x), getDimensionPx(ClockDimenIds.aod_right_bottom_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_right_offset_x), getDimensionPx(ClockDimenIds.aod_right_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_right_top_offset_x), getDimensionPx(ClockDimenIds.aod_right_top_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_top_offset_x), getDimensionPx(ClockDimenIds.aod_top_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_left_top_offset_x), getDimensionPx(ClockDimenIds.aod_left_top_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_left_offset_x), getDimensionPx(ClockDimenIds.aod_left_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_left_bottom_offset_x), getDimensionPx(ClockDimenIds.aod_left_bottom_offset_y)}};
     }
 
@@ -180,7 +180,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Listen
         styledWatchFaceEngine.initComplications(styledWatchFaceEngine.watchFaceRenderer.getComplicationAPList());
         styledWatchFaceEngine.setupWatchFace();
         Bundle bundle = new Bundle();
-        bundle.putInt("style_index", styledWatchFaceEngine.styleManager.getCurrentStyleIndex());
+        bundle.putInt("style_index", styledWatchFaceEngine.config.getCurrentStyleIndex());
         String packageName = styledWatchFaceEngine.context.getPackageName();
         // When running inside the launcher, the face's own package is looked up from its key so
         // the create notification names the face, not the host.
@@ -304,21 +304,21 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Listen
             ClockStyleDrawable clockStyleDrawable = customWatchFaceEngine.clockStyleDrawable;
             // The local receiver is unregistered only in the host app, the only place the lookup
             // of the local broadcast manager applies.
-            if (WatchFaceSdkManager.getInstance(clockStyleDrawable.mContext).isHostApp(clockStyleDrawable.mContext)) {
-                WatchFaceSdkManager sdkManager = WatchFaceSdkManager.getInstance(clockStyleDrawable.mContext);
-                BroadcastReceiver broadcastReceiver = clockStyleDrawable.localReceiver;
-                if (sdkManager.context == null) {
+            if (LauncherContextHolder.getInstance(clockStyleDrawable.context).isDebuggable(clockStyleDrawable.context)) {
+                LauncherContextHolder sdkManager = LauncherContextHolder.getInstance(clockStyleDrawable.context);
+                BroadcastReceiver broadcastReceiver = clockStyleDrawable.receiver;
+                if (sdkManager.launcherContext == null) {
                     SdkDebugLog.e("HostApp", "[unregisterLocalReceiver]:context is null");
                 } else {
                     try {
-                        LocalBroadcastManager.getInstance(sdkManager.context).unregisterReceiver(broadcastReceiver);
+                        LocalBroadcastManager.getInstance(sdkManager.launcherContext).unregisterReceiver(broadcastReceiver);
                     } catch (NullPointerException e2) {
                         SdkDebugLog.e("HostApp", "[unregisterLocalReceiver]:exception:" + e2.getMessage());
                     }
                 }
             }
-            if (clockStyleDrawable.drawHelper != null) {
-                clockStyleDrawable.drawHelper.releaseAll();
+            if (clockStyleDrawable.animatorBuilder != null) {
+                clockStyleDrawable.animatorBuilder.releaseAll();
             }
         }
     }
@@ -420,8 +420,8 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Listen
                                     // mode and not marked off by AOD.
                                     if (!customWatchFaceEngine.isScreenOn() && !customWatchFaceEngine.screenOff && customWatchFaceEngine.clockStyleDrawable != null) {
                                         ClockStyleDrawable clockStyleDrawable = customWatchFaceEngine.clockStyleDrawable;
-                                        if (clockStyleDrawable.timedAnimator != null) {
-                                            TimedAnimator timedAnimator = clockStyleDrawable.timedAnimator;
+                                        if (clockStyleDrawable.animator != null) {
+                                            TimedAnimator timedAnimator = clockStyleDrawable.animator;
                                             // The animator thread is recreated lazily, since it
                                             // may have been quit while the screen was off.
                                             if (timedAnimator.handler == null || timedAnimator.handlerThread == null) {
@@ -461,7 +461,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Listen
                                 if (customWatchFaceEngine2.animationEnabled) {
                                     customWatchFaceEngine2.updateAnimationState();
                                     if (!customWatchFaceEngine2.isScreenOn() && !customWatchFaceEngine2.screenOff && customWatchFaceEngine2.clockStyleDrawable != null) {
-                                        TimedAnimator timedAnimator2 = customWatchFaceEngine2.clockStyleDrawable.timedAnimator;
+                                        TimedAnimator timedAnimator2 = customWatchFaceEngine2.clockStyleDrawable.animator;
                                         if (timedAnimator2 != null && timedAnimator2.running) {
                                             // After stopping, each animation is cancelled and
                                             // reset so the next screen-on starts from the
@@ -644,7 +644,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Listen
         if (!watchFaceEngine.layoutStarted && watchFaceEngine.watchFaceLayout != null) {
             watchFaceEngine.layoutStarted = true;
             WatchFaceLayout watchFaceLayout = watchFaceEngine.watchFaceLayout;
-            watchFaceLayout.onFirstFrameDrawn();
+            watchFaceLayout.notifyFirstFrame();
         }
     }
 

@@ -118,7 +118,7 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("heywatchface.action.SCREENSHOT_MODE_ENABLE");
             intentFilter.addAction("heywatchface.action.SCREENSHOT_MODE_DISABLE");
-            Context hostContext = LauncherContextHolder.getInstance(this.mContext).context;
+            Context hostContext = LauncherContextHolder.getInstance(this.mContext).launcherContext;
             if (hostContext == null) {
                 SdkDebugLog.e("HostApp", "[registerLocalReceiver]:context is null");
             } else {
@@ -267,7 +267,7 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
     public void createEngine() {
         this.mEngine = newEngine(this.mContext);
         StyledWatchFaceEngine styledWatchFaceEngine = this.mEngine;
-        styledWatchFaceEngine.layout = this;
+        styledWatchFaceEngine.watchFaceLayout = this;
         styledWatchFaceEngine.config = this.mConfig;
         styledWatchFaceEngine.performCreate();
         AppExecutors.getInstance().mainThread().execute(() -> {
@@ -347,7 +347,7 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
         }
         if (LauncherContextHolder.getInstance(this.mContext).isDebuggable(this.mContext)) {
             SdkDebugLog.d(TAG, "[onDestroy] Debuggable, unregisterReceiver");
-            Context hostContext = LauncherContextHolder.getInstance(this.mContext).context;
+            Context hostContext = LauncherContextHolder.getInstance(this.mContext).launcherContext;
             if (hostContext == null) {
                 SdkDebugLog.e("HostApp", "[unregisterLocalReceiver]:context is null");
             } else {

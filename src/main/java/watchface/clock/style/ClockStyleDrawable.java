@@ -314,18 +314,18 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
         ElementUpdater elementUpdater = new ElementUpdater(this);
         // The listener lists are created lazily. Adding to a list without this check would throw a
         // NullPointerException when the list has not been created yet.
-        if (localInterpolatedAnimator.updateListeners == null) {
-            localInterpolatedAnimator.updateListeners = new ArrayList<>();
+        if (localInterpolatedAnimator.frameListeners == null) {
+            localInterpolatedAnimator.frameListeners = new ArrayList<>();
         }
         // The update listener is added before the end listener. Both keep a reference to this
         // drawable.
-        localInterpolatedAnimator.updateListeners.add(elementUpdater);
+        localInterpolatedAnimator.frameListeners.add(elementUpdater);
         TimedAnimator localTimeAnimator = this.animator;
         final ElementEndListener elementEndListener = new ElementEndListener(this);
-        if (localTimeAnimator.animatorListeners == null) {
-            localTimeAnimator.animatorListeners = new ArrayList<>();
+        if (localTimeAnimator.listeners == null) {
+            localTimeAnimator.listeners = new ArrayList<>();
         }
-        localTimeAnimator.animatorListeners.add(elementEndListener);
+        localTimeAnimator.listeners.add(elementEndListener);
     }
 
     /**
@@ -396,6 +396,14 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
                 this.minutePaint.setShadowLayer(this.secondaryShadowRadius, this.secondaryShadowDx, this.secondaryShadowDy, this.secondaryShadowColor);
             }
         }
+    }
+
+    /**
+     * After a locale change the paints are rebuilt and the drawable is redrawn.
+     */
+    public void refreshLocale() {
+        this.updatePaints();
+        this.invalidateSelf();
     }
 
     @Override

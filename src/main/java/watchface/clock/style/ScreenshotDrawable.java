@@ -51,7 +51,7 @@ public class ScreenshotDrawable extends Drawable {
       IntentFilter intentFilter = new IntentFilter();
       intentFilter.addAction(ACTION_SCREENSHOT_MODE_ENABLE);
       intentFilter.addAction(ACTION_SCREENSHOT_MODE_DISABLE);
-      Context hostContext = LauncherContextHolder.getInstance(context).context;
+      Context hostContext = LauncherContextHolder.getInstance(context).launcherContext;
       String message;
       if (hostContext == null) {
         message = "[registerLocalReceiver]:context is null";

@@ -206,7 +206,7 @@ public class WFDataManager {
         mInScreenshotMode = isScreenshotMode;
         // 全量刷新
         mEngine.refreshAll();
-        mEngine.watchFaceView.postInvalidate();
+        mEngine.frontView.postInvalidate();
     }
 
     private Object getPreviewOrData(
@@ -222,7 +222,7 @@ public class WFDataManager {
         if (wfData != null) {
             // Privacy mode is pushed on every read, so a change in the engine's mode takes effect
             // on the next getData call.
-            wfData.setPrivacyMode(mEngine.privacyMode == 1);
+            wfData.setPrivacyMode(mEngine.uiMode == 1);
             return wfData.getData();
         }
         return null;
@@ -306,12 +306,12 @@ public class WFDataManager {
                                 break;
                             case 1:
                                 // 增量局部刷新
-                                mEngine.watchFaceView.postInvalidate();
+                                mEngine.frontView.postInvalidate();
                                 break;
                             case 2:
                                 // full refresh, then redraw
                                 mEngine.refreshAll();
-                                mEngine.watchFaceView.postInvalidate();
+                                mEngine.frontView.postInvalidate();
                                 break;
                             default:
                                 break;
@@ -376,12 +376,12 @@ public class WFDataManager {
                                 break;
                             case 1:
                                 // 增量局部刷新
-                                mEngine.watchFaceView.postInvalidate();
+                                mEngine.frontView.postInvalidate();
                                 break;
                             case 2:
                                 // full refresh, then redraw
                                 mEngine.refreshAll();
-                                mEngine.watchFaceView.postInvalidate();
+                                mEngine.frontView.postInvalidate();
                                 break;
                             default:
                                 break;
