@@ -1,0 +1,144 @@
+package app.watchface.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.View;
+
+import app.watchface.complication.OrangeSodaWatchFaceEngine;
+
+import com.heytap.wearable.launcher.LauncherStandIn;
+import com.heytap.wearable.support.watchface.runtime.Constants.Command;
+import com.heytap.wearable.watchface.chaosdial.WatchFaceServiceImpl;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The engine stack as the launcher drives it: the launcher gets the face view from EngineRegistry,
+ * hands it its binder and sends create, start and resume.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WatchFaceLayoutTest {
+    private final LauncherStandIn launcher = new LauncherStandIn();
+    private WatchFaceLayout layout;
+    private OrangeSodaWatchFaceEngine engine;
+
+    @Before
+    public void setUp() throws RemoteException {
+        WatchFaceServiceImpl service = Robolectric.buildService(WatchFaceServiceImpl.class).create().get();
+        layout = (WatchFaceLayout) EngineRegistry.installer.instance.getWatchFaceView(service.getPackageName(), null, 0);
+        layout.setTag(launcher);
+        for (int state = 1; state <= 3; state++) {
+            launcher.sendLifecycle(layout.getWatchFaceKey(), state, 0);
+            idle();
+        }
+        engine = (OrangeSodaWatchFaceEngine) layout.mEngine;
+        layout.measure(View.MeasureSpec.makeMeasureSpec(402, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(476, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 402, 476);
+    }
+
+    private void idle() {
+        shadowOf(layout.mLBHandlerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<String> actions() {
+        List<String> actions = new ArrayList<>();
+        for (LauncherStandIn.Received received : launcher.received) {
+            actions.add(received.action);
+        }
+        return actions;
+    }
+
+    private Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(402, 476, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void createAttachesEngineLayers() {
+        assertEquals(3, layout.getChildCount());
+        assertSame(engine.backView, layout.getChildAt(0));
+        assertSame(engine.frontView, layout.getChildAt(1));
+        assertSame(engine.aodView, layout.getChildAt(2));
+        assertEquals(View.INVISIBLE, engine.aodView.getVisibility());
+    }
+
+    @Test
+    public void launcherGetsCreateFinishedThenFirstFrame() {
+        int created = actions().indexOf(Command.ON_CREATE_FINISHED_RESULT);
+        assertEquals(0, launcher.received.get(created).extras.getInt("style_index", -1));
+        assertFalse(actions().contains(Command.FIRST_FRAME_FINISHED));
+        draw(layout);
+        assertTrue(actions().indexOf(Command.FIRST_FRAME_FINISHED) > created);
+    }
+
+    @Test
+    public void frontLayerDrawsTimeDateAndValues() throws Exception {
+        Bitmap front = draw(engine.frontView);
+        try (FileOutputStream out = new FileOutputStream(new File("target/engine-front-layer.png"))) {
+            front.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertDrawn(front, engine.hourLeftRect);
+        assertDrawn(front, engine.hourRightRect);
+        assertDrawn(front, textBox(engine.minuteLeftX, engine.minuteTopY, engine.minuteTextPaint.getTextSize()));
+        assertDrawn(front, engine.weekRect);
+        assertDrawn(front, new Rect(engine.dateLeftX, engine.dateTopY - 20, engine.dateLeftX + 40, engine.dateTopY));
+        assertDrawn(front, engine.batteryRect);
+        float size = engine.timeTextPaint.getTextSize();
+        assertDrawn(front, textBox(engine.calendarLeftX4, engine.calendarTopY4, size));
+        assertDrawn(front, textBox(engine.calendarLeftX5, engine.calendarTopY5, size));
+        assertDrawn(front, textBox(engine.calendarLeftX6, engine.calendarTopY6, size));
+    }
+
+    private static Rect textBox(int x, int baseline, float size) {
+        return new Rect(x - (int) size, baseline - (int) size, x + (int) size, baseline);
+    }
+
+    private static void assertDrawn(Bitmap bitmap, Rect rect) {
+        for (int x = Math.max(rect.left, 0); x < Math.min(rect.right, bitmap.getWidth()); x++) {
+            for (int y = Math.max(rect.top, 0); y < Math.min(rect.bottom, bitmap.getHeight()); y++) {
+                if (bitmap.getPixel(x, y) >>> 24 != 0) {
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing drawn in " + rect);
+    }
+
+    @Test
+    public void tickRunsEverySecondWhileStartedAndStopsWhenStopped() throws RemoteException {
+        ShadowLooper looper = shadowOf(layout.mLBHandlerThread.getLooper());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(engine.timeHandler.hasMessages(257));
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            looper.idleFor(Duration.ofMillis(next - android.os.SystemClock.uptimeMillis()));
+            assertEquals(1000, looper.getNextScheduledTaskTime().toMillis() - next);
+        }
+        launcher.sendLifecycle(layout.getWatchFaceKey(), 5, 0);
+        idle();
+        assertFalse(engine.timeHandler.hasMessages(257));
+    }
+}
