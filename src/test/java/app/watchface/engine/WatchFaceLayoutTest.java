@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,9 +36,11 @@ import java.util.List;
 
 /**
  * The engine stack as the launcher drives it: the launcher gets the face view from EngineRegistry,
- * hands it its binder and sends create, start and resume.
+ * hands it its binder and sends create, start and resume. The engine package is instrumented so
+ * that its wall clock is Robolectric's clock.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "app.watchface.engine")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchFaceLayoutTest {
     private final LauncherStandIn launcher = new LauncherStandIn();
