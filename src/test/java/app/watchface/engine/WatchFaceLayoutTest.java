@@ -40,7 +40,7 @@ import java.util.List;
  * that its wall clock is Robolectric's clock.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "app.watchface.engine")
+@Config(qualifiers = "w402dp-h476dp-mdpi", instrumentedPackages = "app.watchface.engine")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchFaceLayoutTest {
     private final LauncherStandIn launcher = new LauncherStandIn();
