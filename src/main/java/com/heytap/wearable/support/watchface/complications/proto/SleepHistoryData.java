@@ -10,6 +10,11 @@ public class SleepHistoryData implements Parcelable {
 
     public int duration;
 
+    /**
+     * Sleep duration of each past night in minutes, oldest first, for the histogram card.
+     */
+    public int[] values;
+
     public SleepHistoryData(int duration) {
         this.duration = duration;
     }
@@ -19,6 +24,7 @@ public class SleepHistoryData implements Parcelable {
      */
     public SleepHistoryData(Parcel p) {
         duration = p.readInt();
+        values = p.createIntArray();
     }
 
     public static final Parcelable.Creator<SleepHistoryData> CREATOR =
@@ -38,6 +44,10 @@ public class SleepHistoryData implements Parcelable {
         return duration;
     }
 
+    public int[] getValues() {
+        return values;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -46,5 +56,6 @@ public class SleepHistoryData implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(duration);
+        out.writeIntArray(values);
     }
 }

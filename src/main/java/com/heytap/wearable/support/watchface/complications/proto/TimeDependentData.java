@@ -10,6 +10,11 @@ public class TimeDependentData implements Parcelable {
 
     public float value;
 
+    /**
+     * The same measure over time, oldest first, for the chart and histogram cards.
+     */
+    public int[] values;
+
     public TimeDependentData(float value) {
         this.value = value;
     }
@@ -19,6 +24,7 @@ public class TimeDependentData implements Parcelable {
      */
     public TimeDependentData(Parcel p) {
         value = p.readFloat();
+        values = p.createIntArray();
     }
 
     public static final Parcelable.Creator<TimeDependentData> CREATOR =
@@ -38,6 +44,10 @@ public class TimeDependentData implements Parcelable {
         return value;
     }
 
+    public int[] getValues() {
+        return values;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -46,5 +56,6 @@ public class TimeDependentData implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeFloat(value);
+        out.writeIntArray(values);
     }
 }
