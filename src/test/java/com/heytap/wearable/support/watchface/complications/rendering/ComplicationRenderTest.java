@@ -1,5 +1,6 @@
 package com.heytap.wearable.support.watchface.complications.rendering;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,9 +16,14 @@ import android.os.Parcelable;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
 import com.heytap.wearable.support.watchface.complications.ComplicationText;
 import com.heytap.wearable.support.watchface.complications.proto.CalorieHistogramData;
+import com.heytap.wearable.support.watchface.complications.proto.CountdownData;
 import com.heytap.wearable.support.watchface.complications.proto.PressureHistogramData;
+import com.heytap.wearable.support.watchface.complications.proto.SleepHistoryData;
 import com.heytap.wearable.support.watchface.complications.proto.StepHistogramData;
+import com.heytap.wearable.support.watchface.complications.proto.TimeDependentData;
 import com.heytap.wearable.support.watchface.complications.proto.TimeLineData;
+import com.heytap.wearable.support.watchface.complications.proto.Weather;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.AirPressureComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.AlarmClockComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.AlarmClockSmallComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.BatterySmallComplicationRender;
@@ -25,12 +31,18 @@ import com.heytap.wearable.support.watchface.complications.rendering.renders.Cal
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ClockAnalogComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ClockDigitalComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ContactComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.CountDownComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.DailyActivity2ComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.DailyActivityCardRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.DoubleTextColorComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.DoubleTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.FatReductionComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.HRHistogramComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.HeartRateChartComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.IconComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.IconTextColorComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.IconTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.ImageComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.NewDoubleTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.NewIconTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.PressureHistogramComplicationRender;
@@ -43,9 +55,12 @@ import com.heytap.wearable.support.watchface.complications.rendering.renders.Pro
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ScheduleMediumComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ScheduleSmallComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.SingleTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.SleepHistogramComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.StepHistogramComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.StopWatchComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.TimeLineLargeComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.TimeLineMediumComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.WeatherComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.WindSingleTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.WorldClockIconTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.WorldClockMediumComplicationRender;
@@ -64,24 +79,34 @@ public class ComplicationRenderTest {
     private static final Rect BOUNDS = new Rect(20, 20, 180, 180);
 
     /**
-     * The types whose render is in the tree, with the class ComplicationRenderFactory registers.
+     * Every type that ComplicationRenderFactory registers, with the class it registers.
      */
     private static final Object[][] RENDERS = {
             {1, IconComplicationRender.class},
+            {2, ImageComplicationRender.class},
             {3, SingleTextComplicationRender.class},
             {4, DoubleTextComplicationRender.class},
             {5, IconTextComplicationRender.class},
+            {6, WeatherComplicationRender.class},
             {7, TimeLineLargeComplicationRender.class},
             {8, IconTextColorComplicationRender.class},
             {10, DailyActivity2ComplicationRender.class},
+            {11, DailyActivityCardRender.class},
+            {12, HeartRateChartComplicationRender.class},
+            {13, StopWatchComplicationRender.class},
+            {14, CountDownComplicationRender.class},
             {15, WorldClockMediumComplicationRender.class},
             {16, BatterySmallComplicationRender.class},
             {17, BatterySmallComplicationRender.class},
             {18, WorldClockSmallComplicationRender.class},
             {19, TimeLineMediumComplicationRender.class},
+            {22, HRHistogramComplicationRender.class},
+            {23, AirPressureComplicationRender.class},
+            {24, SleepHistogramComplicationRender.class},
             {25, StepHistogramComplicationRender.class},
             {26, CalorieHistogramComplicationRender.class},
             {27, PressureHistogramComplicationRender.class},
+            {28, FatReductionComplicationRender.class},
             {29, IconTextColorComplicationRender.class},
             {30, DoubleTextColorComplicationRender.class},
             {31, ProgressComplicationRender.class},
@@ -111,13 +136,30 @@ public class ComplicationRenderTest {
     public void everyRenderDrawsItsDataInsideItsBounds() throws Exception {
         for (Object[] entry : RENDERS) {
             int type = (Integer) entry[0];
-            ComplicationRender render = ((Class<? extends ComplicationRender>) entry[1])
-                    .getConstructor(Context.class).newInstance(mContext);
+            ComplicationRender render = ComplicationRenderFactory.createRenderer(mContext, type);
+            assertEquals("type " + type, entry[1], render.getClass());
             render.setType(type);
             render.setBounds(BOUNDS);
             render.setComplicationData(data(type));
             render.setStyle(new ComplicationStyle(Color.WHITE));
             assertTrue("type " + type + " draws nothing", countDrawn(render) > 0);
+        }
+    }
+
+    /**
+     * The renders that draw a payload show it: without the payload they draw something else.
+     */
+    @Test
+    public void payloadRendersDrawTheirPayload() {
+        for (int type : new int[]{6, 12, 13, 14, 22, 23, 24, 28}) {
+            ComplicationRender render = ComplicationRenderFactory.createRenderer(mContext, type);
+            render.setBounds(BOUNDS);
+            render.setStyle(new ComplicationStyle(Color.WHITE));
+            render.setComplicationData(data(type));
+            Bitmap withPayload = drawn(render);
+            render.setComplicationData(new ComplicationData.Builder(type).setText(new ComplicationText("42"))
+                    .setIcon(data(type).getIcon()).setValue(40).setMaxValue(100).build());
+            assertFalse("type " + type + " ignores its payload", withPayload.sameAs(drawn(render)));
         }
     }
 
@@ -192,6 +234,26 @@ public class ComplicationRenderTest {
             case 7:
                 return new TimeLineData(new ComplicationText("Meeting"), new ComplicationText("Room 4"),
                         0, System.currentTimeMillis(), System.currentTimeMillis() + 3600000);
+            case 6:
+                return new Weather("23℃");
+            case 13:
+            case 14:
+                CountdownData countdown = new CountdownData();
+                countdown.setTotalDuration(600000);
+                countdown.setCurrentDuration(150000);
+                countdown.setCountDownName("Tea");
+                return countdown;
+            case 12:
+            case 22:
+            case 23:
+            case 28:
+                TimeDependentData series = new TimeDependentData(60);
+                series.values = values;
+                return series;
+            case 24:
+                SleepHistoryData sleep = new SleepHistoryData(480);
+                sleep.values = values;
+                return sleep;
             default:
                 return null;
         }
