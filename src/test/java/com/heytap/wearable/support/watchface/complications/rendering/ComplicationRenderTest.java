@@ -147,38 +147,45 @@ public class ComplicationRenderTest {
     }
 
     /**
-     * The renders that draw a payload show it: without the payload they draw something else.
+     * The renders that draw a payload or the activity values show them: the same type without
+     * them draws something else.
      */
     @Test
     public void payloadRendersDrawTheirPayload() {
-        for (int type : new int[]{6, 12, 13, 14, 22, 23, 24, 28}) {
-            ComplicationRender render = ComplicationRenderFactory.createRenderer(mContext, type);
-            render.setBounds(BOUNDS);
-            render.setStyle(new ComplicationStyle(Color.WHITE));
-            render.setComplicationData(data(type));
-            Bitmap withPayload = drawn(render);
-            render.setComplicationData(new ComplicationData.Builder(type).setText(new ComplicationText("42"))
-                    .setIcon(data(type).getIcon()).setValue(40).setMaxValue(100).build());
-            assertFalse("type " + type + " ignores its payload", withPayload.sameAs(drawn(render)));
+        for (int type : new int[]{6, 11, 12, 13, 14, 22, 23, 24, 28}) {
+            ComplicationData bare = new ComplicationData.Builder(type).setText(new ComplicationText("42"))
+                    .setIcon(data(type).getIcon()).build();
+            assertFalse("type " + type + " ignores its payload", drawn(type, data(type)).sameAs(drawn(type, bare)));
         }
     }
 
     @Test
     public void renderFollowsPrivacyModeAndStyle() {
-        ComplicationRender render = new IconTextComplicationRender(mContext);
+        for (int type : new int[]{5, 11, 14}) {
+            ComplicationRender render = ComplicationRenderFactory.createRenderer(mContext, type);
+            render.setBounds(BOUNDS);
+            render.setComplicationData(data(type));
+            ComplicationStyle style = new ComplicationStyle(Color.WHITE);
+            render.setStyle(style);
+            Bitmap shown = drawn(render);
+
+            render.setUiMode(1);
+            assertFalse("type " + type + ": privacy mode hides the value", shown.sameAs(drawn(render)));
+
+            render.setUiMode(0);
+            style.updateStyle(Color.BLUE);
+            render.setStyle(style);
+            assertFalse("type " + type + ": a new colour on the same style object redraws",
+                    shown.sameAs(drawn(render)));
+        }
+    }
+
+    private Bitmap drawn(int type, ComplicationData data) {
+        ComplicationRender render = ComplicationRenderFactory.createRenderer(mContext, type);
         render.setBounds(BOUNDS);
-        render.setComplicationData(data(5));
-        ComplicationStyle style = new ComplicationStyle(Color.WHITE);
-        render.setStyle(style);
-        Bitmap shown = drawn(render);
-
-        render.setUiMode(1);
-        assertFalse("privacy mode hides the value", shown.sameAs(drawn(render)));
-
-        render.setUiMode(0);
-        style.updateStyle(Color.BLUE);
-        render.setStyle(style);
-        assertFalse("a new colour on the same style object redraws", shown.sameAs(drawn(render)));
+        render.setStyle(new ComplicationStyle(Color.WHITE));
+        render.setComplicationData(data);
+        return drawn(render);
     }
 
     private Bitmap drawn(ComplicationRender render) {

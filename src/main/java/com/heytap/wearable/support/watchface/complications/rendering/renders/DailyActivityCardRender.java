@@ -56,9 +56,10 @@ public class DailyActivityCardRender extends LargeCardRender {
     public void onBoundsChanged(Rect bounds) {
         super.onBoundsChanged(bounds);
         int padding = (int) (bounds.height() * PADDING_SCALE);
-        // The rings take a square of the card's height on the left, the values the rest.
-        mDrawable.setBounds(bounds.left + padding, bounds.top, bounds.left + padding + bounds.height(), bounds.bottom);
-        mTextArea.set(bounds.left + padding * 2 + bounds.height(), bounds.top + padding,
+        // The rings take a square on the left, at most half the card, the values the rest.
+        int side = Math.min(bounds.height(), bounds.width() / 2);
+        mDrawable.setBounds(bounds.left + padding, bounds.top, bounds.left + padding + side, bounds.bottom);
+        mTextArea.set(bounds.left + padding * 2 + side, bounds.top + padding,
                 bounds.right - padding, bounds.bottom - padding);
         mTextPaint.setTextSize(mTextArea.height() / (float) ROW_INDEXES.length);
     }
