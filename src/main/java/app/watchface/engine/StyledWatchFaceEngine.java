@@ -41,7 +41,7 @@ public abstract class StyledWatchFaceEngine extends ComplicationWatchFaceEngine 
 
     /**
      * Adds the APs whose ids are new and builds a ComplicationDrawable for each, shaped by the
-     * config's widget of the same id when there is one.
+     * config's widget of the same id when there is one, and tells the launcher its default provider.
      */
     public void setComplicationAPs(List<ComplicationAP> aps) {
         for (ComplicationAP ap : aps) {
@@ -62,6 +62,7 @@ public abstract class StyledWatchFaceEngine extends ComplicationWatchFaceEngine 
             }
             drawable.setUiMode(this.uiMode);
             this.complications.put(id, drawable);
+            this.watchFaceLayout.setDefaultComplication(id, ap.getProviderId(), ap.getMode());
         }
         this.complicationIds = new int[this.complicationAPs.size()];
         for (int i = 0; i < this.complicationIds.length; i++) {
@@ -74,13 +75,7 @@ public abstract class StyledWatchFaceEngine extends ComplicationWatchFaceEngine 
         setComplicationAPs(aps);
     }
 
-    /**
-     * Tells the launcher each complication's default provider, then activates them all.
-     */
     public void setupWatchFace() {
-        for (ComplicationAP ap : this.complicationAPs) {
-            this.watchFaceLayout.setDefaultComplication(ap.getComplicationId(), ap.getProviderId(), ap.getMode());
-        }
         activateComplications();
     }
 

@@ -1,5 +1,6 @@
 package app.watchface.engine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -96,6 +97,19 @@ public class WatchFaceLayoutTest {
         assertFalse(actions().contains(Command.FIRST_FRAME_FINISHED));
         draw(layout);
         assertTrue(actions().indexOf(Command.FIRST_FRAME_FINISHED) > created);
+    }
+
+    @Test
+    public void launcherGetsDialComplicationsWithProvidersAndActivates() {
+        List<Integer> defaults = new ArrayList<>();
+        for (LauncherStandIn.Received received : launcher.received) {
+            if (received.action.equals(Command.SET_DEFAULT_SYSTEM_PROVIDER)) {
+                defaults.add(received.extras.getInt("extra_watch_face_complication_id"));
+            }
+        }
+        assertEquals(List.of(101, 102, 103), defaults);
+        int activated = actions().indexOf(Command.ACTIVATE_COMPLICATIONS);
+        assertArrayEquals(new int[]{101, 102, 103}, launcher.received.get(activated).extras.getIntArray("extra_watch_face_complication_id"));
     }
 
     @Test
