@@ -8,9 +8,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -19,12 +20,12 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.provider.Settings;
 import android.view.View;
-
-import org.robolectric.RuntimeEnvironment;
 
 import app.host.LauncherContextHolder;
 import app.watchface.complication.OrangeSodaWatchFaceEngine;
+import watchface.animation.TimedAnimator;
 
 import b.b.a.z;
 
@@ -45,11 +46,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.function.IntPredicate;
 
@@ -88,6 +93,9 @@ public class FaceEventsTest {
         engine = (OrangeSodaWatchFaceEngine) layout.mEngine;
         layout.measure(View.MeasureSpec.makeMeasureSpec(402, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(476, View.MeasureSpec.EXACTLY));
         layout.layout(0, 0, 402, 476);
+        // The launcher shows the face in its window.
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(layout);
+        idle();
     }
 
     private void idle() {
@@ -120,17 +128,6 @@ public class FaceEventsTest {
 
     private static int pixel(Bitmap bitmap, Rect rect) {
         return bitmap.getPixel(rect.centerX(), rect.centerY());
-    }
-
-    private static boolean hasColor(Bitmap bitmap, Rect rect, int color) {
-        for (int x = Math.max(rect.left, 0); x < Math.min(rect.right, bitmap.getWidth()); x++) {
-            for (int y = Math.max(rect.top, 0); y < Math.min(rect.bottom, bitmap.getHeight()); y++) {
-                if (bitmap.getPixel(x, y) == color) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**
@@ -236,5 +233,139 @@ public class FaceEventsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(0f, engine.aodView.getAlpha(), 0f);
         assertEquals(View.INVISIBLE, engine.aodView.getVisibility());
+    }
+
+    @Test
+    public void broadcastsReachTimeZoneAnimationAndLocale() throws RemoteException {
+        // Out of balance mode, so that the clock style animates.
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "watchface_gl", 1);
+        start();
+        // The dial reads the wall clock, which Robolectric leaves running.
+        engine.calendar.setTimeInMillis(0);
+        shadowOf(engine.frontView).clearWasInvalidated();
+        long before = Instant.now().toEpochMilli();
+        broadcast(Intent.ACTION_TIME_TICK);
+        assertTrue(engine.calendar.getTimeInMillis() >= before && engine.calendar.getTimeInMillis() <= Instant.now().toEpochMilli());
+        assertTrue(shadowOf(engine.frontView).wasInvalidated());
+
+        engine.watchFaceRenderer.getData(engine.context, WFSolarTimeData.class);
+        WFTimeData time = (WFTimeData) engine.watchFaceRenderer.mWFDataMap.get(WFSolarTimeData.class);
+        TimeZone original = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kathmandu"));
+        try {
+            for (String action : new String[]{Intent.ACTION_DATE_CHANGED, Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED}) {
+                time.mCalendar.setTimeZone(original);
+                broadcast(action);
+                assertEquals(action, "Asia/Kathmandu", time.mCalendar.getTimeZone().getID());
+            }
+            assertEquals("Asia/Kathmandu", engine.calendar.getTimeZone().getID());
+        } finally {
+            TimeZone.setDefault(original);
+        }
+
+        TimedAnimator animator = engine.clockStyleDrawable.animator;
+        broadcast(Intent.ACTION_SCREEN_ON);
+        assertTrue(animator.running);
+        assertTrue(animator.handler.hasMessages(2));
+        broadcast(Intent.ACTION_SCREEN_OFF);
+        assertFalse(animator.running);
+        assertFalse(animator.handler.hasMessages(2));
+        animator.handlerThread.quit();
+
+        Paint[] paints = new Paint[3];
+        for (int i = 0; i < 3; i++) {
+            launcher.sendComplicationData(key, 101 + i, new ComplicationData.Builder(3).setText(new ComplicationText("7")).build());
+            paints[i] = ((SingleTextComplicationRender) engine.complications.get(101 + i).mRender).mTextPaint;
+        }
+        Paint hourPaint = engine.clockStyleDrawable.hourPaint;
+        broadcast(Intent.ACTION_LOCALE_CHANGED);
+        for (int i = 0; i < 3; i++) {
+            assertNotSame(paints[i], ((SingleTextComplicationRender) engine.complications.get(101 + i).mRender).mTextPaint);
+        }
+        assertNotSame(hourPaint, engine.clockStyleDrawable.hourPaint);
+    }
+
+    private List<String> reports() {
+        List<String> reports = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CommonUtils")) {
+            if (item.msg.contains("wf_duration_time")) {
+                reports.add(item.msg.replaceAll(".*duration_time=", "").replace("}", ""));
+            }
+        }
+        return reports;
+    }
+
+    @Test
+    public void visibilityAndCoverReportActiveTimeAndLockScreenHidesValues() throws RemoteException {
+        start();
+        ShadowLog.clear();
+        event(1, "extra_event_user_visibility", true);
+        assertTrue(engine.active);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        event(4, "extra_event_cover_visibility", true);
+        assertFalse(engine.active);
+        assertEquals(List.of(), reports());
+        event(4, "extra_event_cover_visibility", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        event(1, "extra_event_user_visibility", false);
+        assertEquals(List.of((Duration.ofDays(1).toMillis() + 5000) + "ms"), reports());
+
+        event(1, "extra_event_user_visibility", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        launcher.sendLifecycle(key, 4, 0);
+        idle();
+        assertEquals(1, reports().size());
+
+        shadowOf(engine.frontView).clearWasInvalidated();
+        Bundle lock = new Bundle();
+        lock.putInt("extra_event_lock_screen_state", 1);
+        event(5, lock);
+        for (int id : engine.complicationIds) {
+            assertEquals(1, engine.complications.get(id).mUiMode);
+        }
+        assertTrue(shadowOf(engine.frontView).wasInvalidated());
+        assertText(draw(engine.frontView), engine.timeTextPaint, "- -", engine.calendarLeftX4, engine.calendarTopY4);
+
+        launcher.sendLifecycle(key, 6, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(layout.mLBHandlerThread.getLooper()).idle();
+        assertEquals(List.of((Duration.ofDays(1).toMillis() + 5000) + "ms", "3000ms"), reports());
+    }
+
+    @Test
+    public void invalidateRedrawsFrontAndContentUpdateRunsOnWorkThread() throws RemoteException {
+        start();
+        shadowOf(engine.frontView).clearWasInvalidated();
+        shadowOf(engine.backView).clearWasInvalidated();
+        event(8, new Bundle());
+        assertTrue(shadowOf(engine.frontView).wasInvalidated());
+        assertFalse(shadowOf(engine.backView).wasInvalidated());
+
+        launcher.sendEvent(key, 7, new Bundle());
+        shadowOf(layout.mLBHandlerThread.getLooper()).idle();
+        shadowOf(engine.workThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(engine.backView).wasInvalidated());
+    }
+
+    @Test
+    public void screenshotBroadcastsSwitchDebuggableFaceToPreviewAndBack() throws RemoteException {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        // The face runs in the launcher's process, where the launcher's context is the application.
+        LauncherContextHolder.getInstance(context).launcherContext = context;
+        start();
+        Rect corner = new Rect(0, 0, 10, 10);
+        assertEquals(0, pixel(draw(engine.frontView), corner));
+
+        context.sendBroadcast(new Intent("heywatchface.action.SCREENSHOT_MODE_ENABLE"));
+        idle();
+        Bitmap preview = draw(engine.frontView);
+        assertNotEquals(0, pixel(preview, corner));
+        assertNotEquals(centre(drawable("ic_number_" + z.a(engine.context, engine.calendar)[0])), pixel(preview, engine.hourLeftRect));
+
+        context.sendBroadcast(new Intent("heywatchface.action.SCREENSHOT_MODE_DISABLE"));
+        idle();
+        assertEquals(0, pixel(draw(engine.frontView), corner));
     }
 }
