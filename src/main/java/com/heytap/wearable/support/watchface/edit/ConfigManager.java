@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.runtime.Constants;
+import com.heytap.wearable.support.watchface.runtime.config.ComplicationConfig;
 import com.heytap.wearable.support.watchface.runtime.config.WatchFaceConfig;
 import com.heytap.wearable.support.watchface.runtime.config.WatchFaceStyleConfig;
 
@@ -70,6 +71,32 @@ public class ConfigManager {
             style.mExtraJson = extra == null ? null : extra.toString();
             config.mStyles.add(style);
         }
+        // The widgets (complications) with their bounds: coordinates and sizes as strings.
+        JSONArray widgets = new JSONObject(json).optJSONArray("mWidgets");
+        if (widgets != null) {
+            config.mWidgets = new ArrayList<>();
+            for (int i = 0; i < widgets.length(); i++) {
+                JSONObject w = widgets.getJSONObject(i);
+                ComplicationConfig widget = new ComplicationConfig();
+                widget.mId = w.getInt("mId");
+                widget.mCoordinates = strings(w.getJSONArray("mCoordinates"));
+                widget.mSizes = strings(w.getJSONArray("mSizes"));
+                widget.mFixedColor = w.optString("mFixedColor", widget.mFixedColor);
+                widget.mChangeStyleEnabled = w.optBoolean("mChangeStyleEnabled");
+                widget.mChangeProviderEnabled = w.optBoolean("mChangeProviderEnabled");
+                widget.mBgEnabled = w.optBoolean("mBgEnabled", widget.mBgEnabled);
+                widget.mIsStub = w.optBoolean("mIsStub");
+                config.mWidgets.add(widget);
+            }
+        }
         return config;
+    }
+
+    private static String[] strings(JSONArray array) throws Exception {
+        String[] values = new String[array.length()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = array.getString(i);
+        }
+        return values;
     }
 }
