@@ -37,6 +37,7 @@ import com.heytap.wearable.support.watchface.runtime.IWatchFaceCallback;
 import com.heytap.wearable.support.watchface.runtime.config.WatchFaceConfig;
 import com.heytap.wearable.watchface.chaosdial.WatchFaceServiceImpl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,12 @@ public class FaceInteractionTest {
         engine = (OrangeSodaWatchFaceEngine) layout.mEngine;
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(layout);
         idle();
+    }
+
+    @After
+    public void tearDown() {
+        // The holder is process-wide: the next face looks the launcher's context up afresh.
+        LauncherContextHolder.instance = null;
     }
 
     private void idle() {
