@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -46,6 +47,8 @@ import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
+// The host's display is the watch's round screen, whose size the face reads from the display.
+@Config(qualifiers = "w466dp-h466dp-round-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherExample {
     /** The watch's screen, in px: the size the face's resources were laid out for. */
