@@ -170,7 +170,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
             if (complicationText == null)
             {
                 WatchFaceLog.debug("TAG", " complicationText is null ");
-                // Returns before invalidate(), so a null battery text triggers no redraw.
+                // Returns before invalidateIfVisible(), so a null battery text triggers no redraw.
                 return;
             }
             String battery = (String)complicationText.getText(context, System.currentTimeMillis());
@@ -203,8 +203,8 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
             temperatureText = temperature;
         } else if (102 == complicationId)
         {
-            // Each early return below skips invalidate(), keeping the previous activity values on
-            // screen.
+            // Each early return below skips invalidateIfVisible(), keeping the previous activity
+            // values on screen.
             if ((complicationData == null) || (complicationData.getType() == 0))
             {
                 WatchFaceLog.debug(OrangeSodaWatchFaceEngine.class.getSimpleName(), "[onComplicationDataUpdate] data is empty");

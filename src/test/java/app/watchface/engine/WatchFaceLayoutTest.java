@@ -29,8 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,11 +111,8 @@ public class WatchFaceLayoutTest {
     }
 
     @Test
-    public void frontLayerDrawsTimeDateAndValues() throws Exception {
+    public void frontLayerDrawsTimeDateAndValues() {
         Bitmap front = draw(engine.frontView);
-        try (FileOutputStream out = new FileOutputStream(new File("target/engine-front-layer.png"))) {
-            front.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         assertDrawn(front, engine.hourLeftRect);
         assertDrawn(front, engine.hourRightRect);
         assertDrawn(front, textBox(engine.minuteLeftX, engine.minuteTopY, engine.minuteTextPaint.getTextSize()));
