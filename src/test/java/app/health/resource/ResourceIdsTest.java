@@ -30,7 +30,7 @@ public class ResourceIdsTest {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         assertEquals("Mar 7", String.format(res.getString(StringResIds.date_format_str), "Mar", "7"));
         assertEquals("--", res.getString(StringResIds.privacy_mode_default_value));
-        assertEquals("Dec", res.getStringArray(CalendarDrawableIds.month_number_small)[11]);
+        assertEquals("12", res.getStringArray(CalendarDrawableIds.month_number_small)[11]);
         assertEquals("Sunday", res.getStringArray(CalendarIconIds.week_str)[0]);
         assertEquals(7, res.getStringArray(CalendarIconIds.week_str_small).length);
         assertEquals(0xFFB0B0B0, res.getColor(ColorResources.AodcolorTextSecound, null));
