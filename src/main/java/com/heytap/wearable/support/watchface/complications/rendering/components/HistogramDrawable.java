@@ -15,7 +15,7 @@ import com.heytap.wearable.support.watchface.complications.rendering.Complicatio
  * height in proportion to the largest value. Values of 0 or less draw no bar; in privacy mode
  * (ui mode 1) only the baseline is drawn.
  */
-public abstract class HistogramDrawable extends Drawable {
+public class HistogramDrawable extends Drawable {
 
     /**
      * Inset of the chart from the bounds, as a share of the bounds' width and height.
@@ -55,10 +55,7 @@ public abstract class HistogramDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        float lineWidth = Math.max(1f, mChartRect.height() / 40f);
-        mPaint.setColor(mCurStyle.getTertiaryColor());
-        canvas.drawRect(mChartRect.left, mChartRect.bottom - lineWidth, mChartRect.right,
-                mChartRect.bottom, mPaint);
+        float lineWidth = drawBaseline(canvas);
         if (mUiMode == 1 || mValues == null || mValues.length == 0) {
             return;
         }
@@ -82,6 +79,22 @@ public abstract class HistogramDrawable extends Drawable {
             mBarRect.set(left, bottom - chartHeight * mValues[i] / max, left + barWidth, bottom);
             canvas.drawRoundRect(mBarRect, barWidth / 2f, barWidth / 2f, mPaint);
         }
+    }
+
+    /**
+     * Draws the chart's baseline in the translucent colour and returns its width.
+     */
+    public float drawBaseline(Canvas canvas) {
+        float lineWidth = Math.max(1f, mChartRect.height() / 40f);
+        mPaint.setColor(mCurStyle.getTertiaryColor());
+        canvas.drawRect(mChartRect.left, mChartRect.bottom - lineWidth, mChartRect.right,
+                mChartRect.bottom, mPaint);
+        return lineWidth;
+    }
+
+    public void setValues(int[] values) {
+        mValues = values;
+        invalidateSelf();
     }
 
     public void setUiMode(int uiMode) {

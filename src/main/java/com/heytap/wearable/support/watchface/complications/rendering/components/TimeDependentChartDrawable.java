@@ -10,14 +10,13 @@ import android.graphics.Path;
  * histogram's chart area, scaled between the series' lowest and highest value, since such values
  * move in a narrow band far from 0. In privacy mode (ui mode 1) only the baseline is drawn.
  */
-public class TimeDependentChartDrawable extends TimeDependentHistogramDrawable {
+public class TimeDependentChartDrawable extends HistogramDrawable {
 
     public Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Path mPath = new Path();
 
     public TimeDependentChartDrawable(Context context) {
-        super(context);
         mLinePaint.setStyle(Paint.Style.STROKE);
         mLinePaint.setStrokeCap(Paint.Cap.ROUND);
         mLinePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -25,10 +24,7 @@ public class TimeDependentChartDrawable extends TimeDependentHistogramDrawable {
 
     @Override
     public void draw(Canvas canvas) {
-        float lineWidth = Math.max(1f, mChartRect.height() / 40f);
-        mPaint.setColor(mCurStyle.getTertiaryColor());
-        canvas.drawRect(mChartRect.left, mChartRect.bottom - lineWidth, mChartRect.right,
-                mChartRect.bottom, mPaint);
+        float lineWidth = drawBaseline(canvas);
         if (mUiMode == 1 || mValues == null || mValues.length == 0) {
             return;
         }
