@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.provider.Settings;
@@ -296,7 +297,7 @@ public class FaceEventsTest {
     }
 
     @Test
-    public void visibilityAndCoverReportActiveTimeAndLockScreenHidesValues() throws RemoteException {
+    public void visibilityAndCoverReportActiveTimeAndLockScreenHidesValues() throws Exception {
         start();
         ShadowLog.clear();
         event(1, "extra_event_user_visibility", true);
@@ -326,9 +327,10 @@ public class FaceEventsTest {
         assertTrue(shadowOf(engine.frontView).wasInvalidated());
         assertText(draw(engine.frontView), engine.timeTextPaint, "- -", engine.calendarLeftX4, engine.calendarTopY4);
 
+        HandlerThread bridge = layout.mLBHandlerThread;
         launcher.sendLifecycle(key, 6, 0);
+        bridge.join(2000);
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(layout.mLBHandlerThread.getLooper()).idle();
         assertEquals(List.of((Duration.ofDays(1).toMillis() + 5000) + "ms", "3000ms"), reports());
     }
 

@@ -182,6 +182,8 @@ public class FaceInteractionTest {
 
     @Test
     public void longPressInLongClickRectRollsBackThenOpensEditorAndTimeRestarts() throws RemoteException {
+        // The time ticks run on the face's thread; paused, they run only when the test idles it.
+        shadowOf(layout.mLBHandlerThread.getLooper()).pause();
         longPress(200, 200);
         List<LauncherStandIn.Received> edits = received(Command.ON_LONG_CLICK_JUMP_TO_EDIT);
         assertEquals(1, edits.size());
@@ -240,7 +242,7 @@ public class FaceInteractionTest {
         launcher.sendLifecycle(key, 5, 0);
         idle();
         launcher.sendLifecycle(key, 6, 1);
-        shadowOf(bridge.getLooper()).idle();
+        bridge.join(2000);
         shadowOf(Looper.getMainLooper()).idle();
 
         List<LauncherStandIn.Received> released = received(Command.DEACTIVATE_COMPLICATIONS);
@@ -248,7 +250,6 @@ public class FaceInteractionTest {
         assertArrayEquals(new int[]{101, 102, 103}, released.get(0).extras.getIntArray("extra_watch_face_complication_id"));
         assertTrue(released.get(0).extras.getBoolean("extra_destroy_reason"));
         work.join(2000);
-        bridge.join(2000);
         assertFalse(work.isAlive());
         assertFalse(bridge.isAlive());
         assertFalse(launcher.faces.containsKey(key));
