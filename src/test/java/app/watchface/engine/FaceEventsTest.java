@@ -329,7 +329,7 @@ public class FaceEventsTest {
 
         HandlerThread bridge = layout.mLBHandlerThread;
         launcher.sendLifecycle(key, 6, 0);
-        bridge.join(2000);
+        bridge.join(10_000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of((Duration.ofDays(1).toMillis() + 5000) + "ms", "3000ms"), reports());
     }

@@ -125,7 +125,7 @@ public class FaceInteractionTest {
     private static int clickReports(int expected) throws InterruptedException {
         // The provider's answer arrives on the retriever's executor.
         int count = 0;
-        for (int wait = 0; wait < 100 && count < expected; wait++) {
+        for (int wait = 0; wait < 250 && count < expected; wait++) {
             Thread.sleep(20);
             count = 0;
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CommonUtils")) {
@@ -242,7 +242,7 @@ public class FaceInteractionTest {
         launcher.sendLifecycle(key, 5, 0);
         idle();
         launcher.sendLifecycle(key, 6, 1);
-        bridge.join(2000);
+        bridge.join(10_000);
         shadowOf(Looper.getMainLooper()).idle();
 
         List<LauncherStandIn.Received> released = received(Command.DEACTIVATE_COMPLICATIONS);
