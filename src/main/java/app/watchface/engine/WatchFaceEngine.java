@@ -390,13 +390,11 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                         switch (action) {
                             case "android.intent.action.DATE_CHANGED":
                                 calendar.setTimeInMillis(System.currentTimeMillis());
-                                ((StyledWatchFaceEngine) this).watchFaceRenderer.onTimeZoneChanged();
                                 invalidateIfVisible();
                                 invalidateAod();
                                 break;
                             case "android.intent.action.TIME_SET":
                                 calendar.setTimeInMillis(System.currentTimeMillis());
-                                ((StyledWatchFaceEngine) this).watchFaceRenderer.onTimeZoneChanged();
                                 invalidateIfVisible();
                                 invalidateAod();
                                 break;

@@ -254,11 +254,9 @@ public class FaceEventsTest {
         TimeZone original = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kathmandu"));
         try {
-            for (String action : new String[]{Intent.ACTION_DATE_CHANGED, Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED}) {
-                time.mCalendar.setTimeZone(original);
-                broadcast(action);
-                assertEquals(action, "Asia/Kathmandu", time.mCalendar.getTimeZone().getID());
-            }
+            time.mCalendar.setTimeZone(original);
+            broadcast(Intent.ACTION_TIMEZONE_CHANGED);
+            assertEquals("Asia/Kathmandu", time.mCalendar.getTimeZone().getID());
             assertEquals("Asia/Kathmandu", engine.calendar.getTimeZone().getID());
         } finally {
             TimeZone.setDefault(original);

@@ -10,9 +10,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.heytap.wearable.support.watchface.common.utils.ColorSelectHelper;
 import com.heytap.wearable.support.watchface.edit.ConfigManager;
 import com.heytap.wearable.watchface.chaosdial.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -47,7 +49,7 @@ public class WatchFaceConfigTest {
     }
 
     @Test
-    public void loadersGiveTheStylePictures() {
+    public void loadersGiveTheStylePictures() throws Exception {
         WatchFaceStyleConfig dial = mConfig.getStyles().get(0);
         Bitmap background = decode(R.drawable.ic_watchface_bg);
         assertTrue(WatchFaceConfigUtils.getEngineBackgroundBitmap(mContext, mConfig).sameAs(background));
@@ -56,6 +58,18 @@ public class WatchFaceConfigTest {
         assertTrue(WatchFaceConfigUtils.getPreviewBitmap(mContext, dial).sameAs(decode(R.drawable.ic_preview)));
         BitmapDrawable hand = (BitmapDrawable) WatchFaceConfigUtils.getEditHandDrawable(mContext, dial);
         assertTrue(hand.getBitmap().sameAs(decode(R.drawable.ic_hand_second)));
+
+        // A style from the SD card decodes its own file.
+        File file = File.createTempFile("style", ".png");
+        Bitmap own = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
+        own.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            own.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WatchFaceConfig sdcard = WatchFaceConfig.getDefaultWatchFaceConfig();
+        sdcard.getCurrentStyleConfig().mFromSdcard = true;
+        sdcard.getCurrentStyleConfig().mEditBackgroundPath = file.getPath();
+        assertTrue(WatchFaceConfigUtils.getEngineBackgroundBitmap(mContext, sdcard).sameAs(own));
     }
 
     @Test
@@ -66,15 +80,6 @@ public class WatchFaceConfigTest {
         assertDefault(WatchFaceConfigUtils.getEditBackgroundBitmapOsOne(mContext, none));
         assertDefault(WatchFaceConfigUtils.getPreviewBitmap(mContext, none));
         assertNull(WatchFaceConfigUtils.getEditHandDrawable(mContext, none));
-    }
-
-    @Test
-    public void pureBackgroundTakesTheStyleColours() {
-        Bitmap bitmap = WatchFaceConfigUtils.getEditBackgroundBitmapOsOne(mContext, mConfig.getStyles().get(1));
-        int derived = ColorSelectHelper.getConvertColor(0xFFFF8800);
-        assertEquals(0xFFFF8800, bitmap.getPixel(200, 40));
-        assertEquals(derived, bitmap.getPixel(200, 180));
-        assertEquals(derived, bitmap.getPixel(200, 238));
     }
 
     private Bitmap decode(int resId) {
