@@ -355,17 +355,20 @@ public class FaceEventsTest {
         // The face runs in the launcher's process, where the launcher's context is the application.
         LauncherContextHolder.getInstance(context).launcherContext = context;
         start();
-        Rect corner = new Rect(0, 0, 10, 10);
-        assertEquals(0, pixel(draw(engine.frontView), corner));
+        // Left of the hour digits, where the preview shows the background and the dial does not.
+        Rect beside = new Rect(engine.hourLeftRect);
+        beside.offset(-beside.width(), 0);
+        int background = centre(drawable("ic_watchface_bg"));
+        assertNotEquals(background, pixel(draw(engine.frontView), beside));
 
         context.sendBroadcast(new Intent("heywatchface.action.SCREENSHOT_MODE_ENABLE"));
         idle();
         Bitmap preview = draw(engine.frontView);
-        assertNotEquals(0, pixel(preview, corner));
+        assertEquals(background, pixel(preview, beside));
         assertNotEquals(centre(drawable("ic_number_" + z.a(engine.context, engine.calendar)[0])), pixel(preview, engine.hourLeftRect));
 
         context.sendBroadcast(new Intent("heywatchface.action.SCREENSHOT_MODE_DISABLE"));
         idle();
-        assertEquals(0, pixel(draw(engine.frontView), corner));
+        assertNotEquals(background, pixel(draw(engine.frontView), beside));
     }
 }
