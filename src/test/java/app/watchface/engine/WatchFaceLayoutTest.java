@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.provider.Settings;
 import android.view.View;
 
 import app.watchface.complication.OrangeSodaWatchFaceEngine;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -123,6 +126,26 @@ public class WatchFaceLayoutTest {
         assertDrawn(front, textBox(engine.calendarLeftX4, engine.calendarTopY4, size));
         assertDrawn(front, textBox(engine.calendarLeftX5, engine.calendarTopY5, size));
         assertDrawn(front, textBox(engine.calendarLeftX6, engine.calendarTopY6, size));
+
+        // 21:47:15 shows 09 on a 12-hour dial and 21 on a 24-hour one; the second hand points at three.
+        // Drawn by the engine, since the view reads the clock itself while the face is not interactive.
+        engine.calendar.set(2024, Calendar.MARCH, 1, 21, 47, 15);
+        engine.calendar.set(Calendar.MILLISECOND, 0);
+        for (String[] format : new String[][]{{"12", "0", "9"}, {"24", "2", "1"}}) {
+            Settings.System.putString(engine.context.getContentResolver(), Settings.System.TIME_12_24, format[0]);
+            front.eraseColor(0);
+            engine.drawFrontLayer(new Canvas(front));
+            assertEquals(digit(format[1]), front.getPixel(engine.hourLeftRect.centerX(), engine.hourLeftRect.centerY()));
+            assertEquals(digit(format[2]), front.getPixel(engine.hourRightRect.centerX(), engine.hourRightRect.centerY()));
+        }
+        Bitmap hand = engine.secondHandBitmap;
+        int reach = hand.getHeight() / 4;
+        assertEquals(hand.getPixel(hand.getWidth() / 2, reach), front.getPixel(engine.secondLeftX + hand.getWidth() / 2 + reach, engine.secondTopY + hand.getHeight() / 2));
+    }
+
+    private int digit(String digit) {
+        Bitmap bitmap = BitmapFactory.decodeResource(engine.context.getResources(), engine.resolveDrawableId(engine.context, "ic_number_" + digit));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     private static Rect textBox(int x, int baseline, float size) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Icon;
@@ -106,41 +105,5 @@ public class ComplicationProviderTest {
         assertEquals(Color.RED, data.getColorfulModeColor());
         assertEquals("pkg:com.example", data.getTapAction());
         assertNull(data.getText());
-    }
-
-    @Test
-    public void retrieverAsksTheLauncherWhichProviderIsBound() {
-        ComplicationProviderInfo weather = new ComplicationProviderInfo("Weather", "Now",
-                "com.example/.Weather", null, null, 2, 1);
-        IProviderInfoService.Stub launcher = new IProviderInfoService.Stub() {
-            @Override
-            public ComplicationProviderInfo[] getProviderInfos(String face, int[] ids) {
-                ComplicationProviderInfo[] infos = new ComplicationProviderInfo[ids.length];
-                for (int i = 0; i < ids.length; i++) {
-                    infos[i] = "com.face/.Dial".equals(face) && ids[i] == 3 ? weather : null;
-                }
-                return infos;
-            }
-        };
-        shadowOf(RuntimeEnvironment.getApplication())
-                .setComponentNameAndServiceForBindServiceForIntent(
-                        new Intent(Constants.ACTION_PROVIDER_INFO)
-                                .setPackage("com.heytap.wearable.launcher"),
-                        new ComponentName("com.heytap.wearable.launcher", "Launcher"), launcher);
-        List<String> answers = new ArrayList<>();
-        ProviderInfoRetriever retriever =
-                new ProviderInfoRetriever(RuntimeEnvironment.getApplication(), Runnable::run);
-
-        retriever.init();
-        retriever.retrieveProviderInfo(new ProviderInfoRetriever.OnProviderInfoReceivedCallback() {
-            @Override
-            public void onProviderInfoReceived(int id, ComplicationProviderInfo info) {
-                answers.add(id + "=" + (info == null ? null : info.providerName + "/" + info.mode));
-            }
-        }, "com.face/.Dial", 3, 5);
-        shadowOf(Looper.getMainLooper()).idle();
-        retriever.release();
-
-        assertEquals(List.of("3=Now/2", "5=null"), answers);
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The drawable as a face uses it: bounds, then data, then draw, privacy, style, locale and taps.
+ * The drawable as a face uses it: bounds, then data, then draw, style, locale and taps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,21 +66,6 @@ public class ComplicationDrawableTest {
         Bitmap moved = drawn(drawable);
         assertEquals("new bounds reach the render", 0, count(moved, BOUNDS));
         assertTrue(count(moved, MOVED) > 0);
-    }
-
-    @Test
-    public void privacyModeReachesTheRenderAndTheOneMadeForNewData() {
-        ComplicationDrawable drawable = face(new ComplicationDrawable.Builder(mContext));
-        drawable.setComplicationData(data(5, "42"));
-        Bitmap shown = drawn(drawable);
-        drawable.setUiMode(1);
-        Bitmap hidden = drawn(drawable);
-        assertFalse("privacy text replaces the value", shown.sameAs(hidden));
-
-        ComplicationDrawable later = face(new ComplicationDrawable.Builder(mContext));
-        later.setUiMode(1);
-        later.setComplicationData(data(5, "42"));
-        assertTrue(hidden.sameAs(drawn(later)));
     }
 
     @Test

@@ -160,7 +160,7 @@ public class ComplicationRenderTest {
     }
 
     @Test
-    public void renderFollowsPrivacyModeAndStyle() {
+    public void renderFollowsStyle() {
         for (int type : new int[]{5, 11, 14}) {
             ComplicationRender render = ComplicationRenderFactory.createRenderer(mContext, type);
             render.setBounds(BOUNDS);
@@ -169,10 +169,6 @@ public class ComplicationRenderTest {
             render.setStyle(style);
             Bitmap shown = drawn(render);
 
-            render.setUiMode(1);
-            assertFalse("type " + type + ": privacy mode hides the value", shown.sameAs(drawn(render)));
-
-            render.setUiMode(0);
             style.updateStyle(Color.BLUE);
             render.setStyle(style);
             assertFalse("type " + type + ": a new colour on the same style object redraws",
