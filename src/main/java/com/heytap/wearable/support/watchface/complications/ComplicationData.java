@@ -223,12 +223,19 @@ public class ComplicationData implements Parcelable {
         return mFields.getString(FIELD_STR_MAX_VALUE);
     }
 
+    /**
+     * Each caller gets its own copy, since the activity drawable swaps the arrays it is given.
+     */
     public int[] getDailyActivityTargetValues() {
-        return mFields.getIntArray(FIELD_ACTIVITY_TARGETS);
+        return copyOf(mFields.getIntArray(FIELD_ACTIVITY_TARGETS));
     }
 
     public int[] getDailyActivityCurrentValues() {
-        return mFields.getIntArray(FIELD_ACTIVITY_CURRENTS);
+        return copyOf(mFields.getIntArray(FIELD_ACTIVITY_CURRENTS));
+    }
+
+    private static int[] copyOf(int[] values) {
+        return values == null ? null : values.clone();
     }
 
     public ArrayList<CalendarComplicationData> getCalendarData() {

@@ -176,6 +176,24 @@ public class ComplicationRenderTest {
         }
     }
 
+    /**
+     * The activity drawable swaps the arrays it is given; the data itself stays as it was sent.
+     */
+    @Test
+    public void activityRendersShowTheSentValuesHoweverOftenTheDataIsApplied() {
+        for (int type : new int[]{10, 11}) {
+            ComplicationData data = new ComplicationData.Builder(type)
+                    .setDailyActivityValues(new int[]{6500, 250, 30, 6}, new int[]{10000, 500, 60, 12}).build();
+            ComplicationRender render = ComplicationRenderFactory.createRenderer(mContext, type);
+            render.setBounds(BOUNDS);
+            render.setStyle(new ComplicationStyle(Color.WHITE));
+            render.setComplicationData(data);
+            Bitmap once = drawn(render);
+            render.setComplicationData(data);
+            assertTrue("type " + type, once.sameAs(drawn(render)));
+        }
+    }
+
     private Bitmap drawn(int type, ComplicationData data) {
         ComplicationRender render = ComplicationRenderFactory.createRenderer(mContext, type);
         render.setBounds(BOUNDS);
