@@ -228,16 +228,14 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
                 WatchFaceLog.debug(OrangeSodaWatchFaceEngine.class.getSimpleName(), "[onComplicationDataUpdate] targets is empty");
                 return;
             }
-            activityCurrentSecond = values[1];
-            activityCurrentFirst = values[0];
             if (values.length > 1) {
                 activityCurrentSecond = values[1];
             }
             if (values.length > 0) {
                 activityCurrentFirst = values[0];
             }
-            int targetSecond = targets[1];
-            int targetFirst = targets[0];
+            int targetSecond = targets.length > 1 ? targets[1] : 0;
+            int targetFirst = targets.length > 0 ? targets[0] : 0;
         }
         // Reached for unknown ids, null data outside id 102, and all successful updates.
         invalidateIfVisible();

@@ -22,6 +22,7 @@ public class WatchFaceBalanceObserver extends ContentObserver {
 
     public interface BalanceNotifyListener {
 
+        void onBalanceModeChanged(boolean balanceMode);
     }
 
     public WatchFaceBalanceObserver(Context context) {
@@ -50,8 +51,7 @@ public class WatchFaceBalanceObserver extends ContentObserver {
             if (list != null) {
                 for (BalanceNotifyListener balanceNotifyListener : list) {
                     if (balanceNotifyListener != null) {
-                        // every registered listener is expected to be an engine
-                        WatchFaceEngine engine = (WatchFaceEngine) balanceNotifyListener;
+                        balanceNotifyListener.onBalanceModeChanged(currentMode);
                     }
                 }
             }

@@ -367,6 +367,16 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
         return this.settingsObserver.balanceMode;
     }
 
+    /**
+     * Called by the settings observer, on a binder thread, when the balance mode flips; the front
+     * layer is redrawn in the new mode.
+     */
+    @Override
+    public void onBalanceModeChanged(boolean balanceMode) {
+        SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + "[onBalanceModeChanged] balanceMode = " + balanceMode);
+        invalidateIfVisible();
+    }
+
     public void handleEvent(int eventType, Bundle data) {
         switch (eventType) {
             case 1:
@@ -576,11 +586,13 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
             case 10: {
                 SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + "[handleAodUpdate]");
                 float[][] offsets = getOffsets();
-                if (isValidOffsetArray(offsets)) {
-                    // Cycles the AOD burn-in position; with 9 offsets the index runs 0 to 8, then
-                    // wraps to 0.
-                    this.aodOffsetIndex = this.aodOffsetIndex >= offsets.length - 1 ? 0 : this.aodOffsetIndex + 1;
+                if (!isValidOffsetArray(offsets)) {
+                    // The same nine built-in positions that getCurrentOffset falls back to.
+                    offsets = this.aodOffsets;
                 }
+                // Cycles the AOD burn-in position; with 9 offsets the index runs 0 to 8, then
+                // wraps to 0.
+                this.aodOffsetIndex = this.aodOffsetIndex >= offsets.length - 1 ? 0 : this.aodOffsetIndex + 1;
                 invalidateAod();
                 return;
             }

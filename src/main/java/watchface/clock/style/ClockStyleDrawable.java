@@ -330,19 +330,19 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
 
     /**
      * Replaces all six paints with new ones, so any earlier color or shadow on them is discarded.
-     * The digit and colon paints use textSizeSmall, while the date, week and am/pm paints use
-     * textSizeLarge. The null checks below always pass, because every paint was just created.
+     * The digit and colon paints use textSizeLarge, while the date, week and am/pm paints use
+     * textSizeSmall. The null checks below always pass, because every paint was just created.
      */
     public void updatePaints() {
-        this.hourPaint = this.createPaint(this.textSizeSmall);
-        this.minutePaint = this.createPaint(this.textSizeSmall);
-        this.colonPaint = this.createPaint(this.textSizeSmall);
-        this.datePaint = this.createPaint(this.textSizeLarge);
+        this.hourPaint = this.createPaint(this.textSizeLarge);
+        this.minutePaint = this.createPaint(this.textSizeLarge);
+        this.colonPaint = this.createPaint(this.textSizeLarge);
+        this.datePaint = this.createPaint(this.textSizeSmall);
         // This typeface replaces the one createPaint picked, whatever the screen height.
         this.datePaint.setTypeface(FontUtils.getFont(this.context, "OPPOSans_Design2.07_No.ttf"));
-        this.weekPaint = this.createPaint(this.textSizeLarge);
+        this.weekPaint = this.createPaint(this.textSizeSmall);
         this.weekPaint.setTypeface(FontUtils.getFont(this.context, "OPPOSans_Design2.07_No.ttf"));
-        this.amPmPaint = this.createPaint(this.textSizeLarge);
+        this.amPmPaint = this.createPaint(this.textSizeSmall);
         this.amPmPaint.setTypeface(FontUtils.getFont(this.context, "OPPOSans_Design2.07_No.ttf"));
         // The color is applied before the shadow layers. A shadow's own color is passed
         // separately, so it is not changed by textColor.

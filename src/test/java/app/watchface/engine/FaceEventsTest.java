@@ -189,6 +189,13 @@ public class FaceEventsTest {
         assertText(front, paint, "56", engine.calendarLeftX4, engine.calendarTopY4);
         assertText(front, paint, "1234", engine.calendarLeftX5, engine.calendarTopY5);
         assertText(front, paint, "-7°C", engine.calendarLeftX6, engine.calendarTopY6);
+        // An update with a single value and target takes the first; the second keeps its value.
+        launcher.sendComplicationData(key, 102, new ComplicationData.Builder(10)
+                .setParcelData(new DailyActivityData(new int[]{4321}, new int[]{8000})).build());
+        idle();
+        front = draw(engine.frontView);
+        assertText(front, paint, "56", engine.calendarLeftX4, engine.calendarTopY4);
+        assertText(front, paint, "4321", engine.calendarLeftX5, engine.calendarTopY5);
         for (int id = 101; id <= 103; id++) {
             assertEquals(engine.complicationDataArray.get(id), engine.complications.get(id).mRender.mComplicationData);
         }
@@ -234,6 +241,16 @@ public class FaceEventsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(0f, engine.aodView.getAlpha(), 0f);
         assertEquals(View.INVISIBLE, engine.aodView.getVisibility());
+
+        // A face that gives no usable offsets steps through the engine's built-in ones.
+        OrangeSodaWatchFaceEngine plain = new OrangeSodaWatchFaceEngine(engine.context) {
+            @Override
+            public float[][] getAmbientOffsets() {
+                return null;
+            }
+        };
+        plain.handleEvent(10, new Bundle());
+        assertArrayEquals(plain.aodOffsets[1], WatchFaceEngine.getCurrentOffset(plain), 0f);
     }
 
     @Test
@@ -282,6 +299,21 @@ public class FaceEventsTest {
             assertNotSame(paints[i], ((SingleTextComplicationRender) engine.complications.get(101 + i).mRender).mTextPaint);
         }
         assertNotSame(hourPaint, engine.clockStyleDrawable.hourPaint);
+        // The digits take the large size, the date the small one.
+        assertEquals(84f, engine.clockStyleDrawable.hourPaint.getTextSize(), 0f);
+        assertEquals(28f, engine.clockStyleDrawable.datePaint.getTextSize(), 0f);
+    }
+
+    @Test
+    public void balanceModeChangeReachesTheEngine() throws RemoteException {
+        start();
+        assertTrue(engine.isScreenOn());
+        shadowOf(engine.frontView).clearWasInvalidated();
+        Settings.System.putInt(engine.context.getContentResolver(), "watchface_gl", 1);
+        engine.context.getContentResolver().notifyChange(WatchFaceBalanceObserver.glModeUri, null);
+        idle();
+        assertFalse(engine.isScreenOn());
+        assertTrue(shadowOf(engine.frontView).wasInvalidated());
     }
 
     private List<String> reports() {
