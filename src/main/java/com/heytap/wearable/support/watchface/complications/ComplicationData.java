@@ -169,7 +169,7 @@ public class ComplicationData implements Parcelable {
     public boolean isActive(long now) {
         long start = getStartTime();
         long end = getEndTime();
-        return !TimeUtil.isSetTimeRange(start, end) || (now >= start && now <= end);
+        return !TimeUtil.isSetTimeRange(start, end) || (now >= start && (end <= 0 || now <= end));
     }
 
     public boolean isRangedProgressEnable() {

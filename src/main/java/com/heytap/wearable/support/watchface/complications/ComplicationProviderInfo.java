@@ -118,7 +118,7 @@ public class ComplicationProviderInfo implements Parcelable {
                 ", providerName='" + providerName + '\'' +
                 ", providerComponent='" + providerComponent + '\'' +
                 ", providerIcon=" + providerIcon +
-                ", providerIcon=" + providerIcon +
+                ", providerSingleColorIcon=" + providerSingleColorIcon +
                 ", mode=" + mode +
                 ", supportVersion=" + supportWidgetVersion +
                 ", appWidgetVersion=" + appWidgetVersion +

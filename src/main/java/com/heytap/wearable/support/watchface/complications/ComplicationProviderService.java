@@ -69,12 +69,12 @@ public abstract class ComplicationProviderService extends Service {
             new SparseArray<>();
 
     /**
-     * The lock covers only the read of the reference. The returned array is the same one binder
-     * threads change under this monitor.
+     * Returns a copy taken under this monitor, so a caller never reads the array while binder
+     * threads change it.
      */
     public SparseArray<ComplicationInfo> getActiveComplications() {
         synchronized (this) {
-            return mActiveComplicationInfo;
+            return mActiveComplicationInfo.clone();
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
@@ -72,7 +71,7 @@ public class ComplicationDrawable extends Drawable {
         ImageView imageView = new ImageView(mContext);
         Icon icon = data.getIcon();
         if (icon != null) {
-            imageView.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(),icon.getResId()));
+            imageView.setImageIcon(icon);
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(getBounds().width(), getBounds().height());
 

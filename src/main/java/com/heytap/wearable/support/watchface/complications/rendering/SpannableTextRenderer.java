@@ -82,8 +82,8 @@ public class SpannableTextRenderer extends TextRenderer {
                 }
                 x = beginX + mPaint.measureText(mSpannableString,startIndex,endIndex);
             }else{
-                // Segments without a size span advance by twice their measured width
-                x = beginX + mPaint.measureText(mSpannableString,startIndex,endIndex)*2;
+                // Segments without a size span advance by their width at the paint's current size
+                x = beginX + mPaint.measureText(mSpannableString,startIndex,endIndex);
             }
             // The run is drawn at the current start, then the next run begins where this one's
             // advance ended.

@@ -61,6 +61,9 @@ public class WFHealthSleepData extends WFWidgetData {
 
             ((Data) mData).setSleepHour(hour);
             ((Data) mData).setSleepMinute(minute);
+        } else {
+            ((Data) mData).setSleepHour(DEFAULT_SLEEP_HOUR);
+            ((Data) mData).setSleepMinute(DEFAULT_SLEEP_MINUTE);
         }
 
     }

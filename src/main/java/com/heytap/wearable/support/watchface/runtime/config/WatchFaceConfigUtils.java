@@ -94,9 +94,8 @@ public class WatchFaceConfigUtils {
                         int resId = mRes.getIdentifier(styleConfig.getEditBackground(), DRAWABLE, packageName);
                         if (resId > 0) {
                             BitmapFactory.Options options = new BitmapFactory.Options();
-                            // This early return skips the null check, so a failed decode returns
-                            // null instead of the default bitmap.
-                            return BitmapFactory.decodeResource(mRes, resId, options);
+                            bitmap = BitmapFactory.decodeResource(mRes, resId, options);
+                            return bitmap == null ? getDefaultBitmap() : bitmap;
                         }
                     }
 

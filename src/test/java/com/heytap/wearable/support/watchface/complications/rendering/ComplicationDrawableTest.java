@@ -128,6 +128,13 @@ public class ComplicationDrawableTest {
         assertEquals(target, shadowOf(mContext).getNextStartedActivity().getComponent());
         assertFalse(widened.onTap(BOUNDS.right + 50, BOUNDS.centerY()));
         assertNull(shadowOf(mContext).getNextStartedActivity());
+
+        // A bitmap icon opens the same way.
+        ComplicationDrawable bitmapIcon = face(new ComplicationDrawable.Builder(mContext).setMode(1));
+        bitmapIcon.setComplicationData(new ComplicationData.Builder(5).setText(new ComplicationText("42"))
+                .setIcon(data(5, "42").getIcon()).setTapAction(target.flattenToString()).build());
+        assertTrue(bitmapIcon.onTap(BOUNDS.centerX(), BOUNDS.centerY()));
+        assertEquals(target, shadowOf(mContext).getNextStartedActivity().getComponent());
     }
 
     private static ComplicationDrawable face(ComplicationDrawable.Builder builder) {

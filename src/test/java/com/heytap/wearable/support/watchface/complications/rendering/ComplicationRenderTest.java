@@ -2,6 +2,7 @@ package com.heytap.wearable.support.watchface.complications.rendering;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,6 +13,10 @@ import android.graphics.Rect;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.AbsoluteSizeSpan;
 
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
 import com.heytap.wearable.support.watchface.complications.ComplicationText;
@@ -23,6 +28,7 @@ import com.heytap.wearable.support.watchface.complications.proto.StepHistogramDa
 import com.heytap.wearable.support.watchface.complications.proto.TimeDependentData;
 import com.heytap.wearable.support.watchface.complications.proto.TimeLineData;
 import com.heytap.wearable.support.watchface.complications.proto.Weather;
+import com.heytap.wearable.support.watchface.complications.rendering.components.RangedBorderRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.AirPressureComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.AlarmClockComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.AlarmClockSmallComplicationRender;
@@ -45,6 +51,7 @@ import com.heytap.wearable.support.watchface.complications.rendering.renders.Ico
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ImageComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.NewDoubleTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.NewIconTextComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.renders.NewProgressTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.PressureHistogramComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.ProgressDoubleTextComplicationRender;
@@ -65,6 +72,7 @@ import com.heytap.wearable.support.watchface.complications.rendering.renders.Win
 import com.heytap.wearable.support.watchface.complications.rendering.renders.WorldClockIconTextComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.WorldClockMediumComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.renders.WorldClockSmallComplicationRender;
+import com.heytap.wearable.support.watchface.complications.rendering.utils.TimeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -192,6 +200,99 @@ public class ComplicationRenderTest {
             render.setComplicationData(data);
             assertTrue("type " + type, once.sameAs(drawn(render)));
         }
+    }
+
+    /**
+     * A render shows its latest data and bounds, in whichever order they came.
+     */
+    @Test
+    public void rendersFollowTheLatestDataAndBounds() {
+        ComplicationData noIcon = new ComplicationData.Builder(5).setText(new ComplicationText("42")).build();
+        ComplicationRender iconText = ComplicationRenderFactory.createRenderer(mContext, 5);
+        iconText.setBounds(BOUNDS);
+        iconText.setStyle(new ComplicationStyle(Color.WHITE));
+        iconText.setComplicationData(data(5));
+        iconText.setComplicationData(noIcon);
+        assertTrue("the old icon is dropped", drawn(5, noIcon).sameAs(drawn(iconText)));
+
+        ComplicationRender newIconText = ComplicationRenderFactory.createRenderer(mContext, 33);
+        newIconText.setComplicationData(data(33));
+        newIconText.setBounds(BOUNDS);
+        newIconText.setStyle(new ComplicationStyle(Color.WHITE));
+        assertTrue("data before bounds", drawn(33, data(33)).sameAs(drawn(newIconText)));
+        Rect icon = ((NewIconTextComplicationRender) newIconText).mIconBounds;
+        assertEquals(Color.WHITE, drawn(newIconText).getPixel(icon.centerX(), icon.centerY()));
+        // Colour 0 is the colourful style: the icon's own colour again.
+        newIconText.setStyle(new ComplicationStyle(0));
+        assertEquals(Color.RED, drawn(newIconText).getPixel(icon.centerX(), icon.centerY()));
+
+        ClockAnalogComplicationRender dataFirst = (ClockAnalogComplicationRender) ComplicationRenderFactory.createRenderer(mContext, 36);
+        dataFirst.setComplicationData(data(36));
+        dataFirst.setBounds(BOUNDS);
+        ClockAnalogComplicationRender boundsFirst = (ClockAnalogComplicationRender) ComplicationRenderFactory.createRenderer(mContext, 36);
+        boundsFirst.setBounds(BOUNDS);
+        boundsFirst.setComplicationData(data(36));
+        assertEquals("the hands keep their narrow strip", boundsFirst.mHourIcon.getBounds(), dataFirst.mHourIcon.getBounds());
+        assertEquals(boundsFirst.mMinuteIcon.getBounds(), dataFirst.mMinuteIcon.getBounds());
+    }
+
+    /**
+     * Icon-only alarms with no icon, or one that does not load, draw without it.
+     */
+    @Test
+    public void alarmRendersWithoutALoadableIconStillDraw() {
+        Icon missing = Icon.createWithResource(mContext.getPackageName(), 0x7f0fffff);
+        for (int type : new int[]{46, 47}) {
+            ComplicationData later = new ComplicationData.Builder(type).setText(new ComplicationText("07:30"))
+                    .setOnlyShowIcon(true).setStartTime(System.currentTimeMillis() + 3600000)
+                    .setWhiteIcon(type == 47 ? missing : null).build();
+            drawn(type, later);
+        }
+    }
+
+    @Test
+    public void progressTextRingTakesItsBoundsAndStroke() {
+        NewProgressTextComplicationRender render = new NewProgressTextComplicationRender(mContext);
+        render.setBounds(BOUNDS);
+        render.setComplicationData(new ComplicationData.Builder(32).setText(new ComplicationText("40"))
+                .setBorderStyle(3).setValue(40).setMaxValue(100).build());
+        render.setStyle(new ComplicationStyle(Color.WHITE));
+        // The ring is inset by 4 px and 10 px wide, so it covers 3 px inside its centre line.
+        assertTrue(drawn(render).getPixel(BOUNDS.left + 4 + 3, BOUNDS.centerY()) != 0);
+    }
+
+    @Test
+    public void spanRunsTimeWindowsAndBorderRendersKeepTheirRules() {
+        // A run without a size span is followed by the next run right after its own width.
+        SpannableTextRenderer renderer = new SpannableTextRenderer(mContext);
+        TextPaint paint = new TextPaint();
+        paint.setTextSize(20);
+        paint.setColor(Color.WHITE);
+        renderer.setPaint(paint);
+        SpannableString value = new SpannableString("11%");
+        value.setSpan(new AbsoluteSizeSpan(20), 2, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        renderer.setSpannableString(value, 2);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        renderer.draw(new Canvas(bitmap), BOUNDS);
+        int right = 0;
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                right = bitmap.getPixel(x, y) != 0 ? x : right;
+            }
+        }
+        float end = BOUNDS.left + renderer.mThreeLeftPadding + paint.measureText("11") + renderer.mStartOffest + paint.measureText("%");
+        assertTrue(right + " past " + end, right <= end + 1);
+
+        // A window with a start and no end is open from the start on.
+        long now = System.currentTimeMillis();
+        assertTrue(TimeUtil.isActive(now - 60000, 0));
+        assertTrue(new ComplicationData.Builder(5).setStartTime(now - 60000).build().isActive(now));
+
+        // A border style without a render of its own keeps the render it got.
+        ComplicationData point = new ComplicationData.Builder(5)
+                .setBorderStyle(RangedBorderRender.RangedBorderStyle.POINT).build();
+        RangedBorderRender border = RangedBorderRender.createRangedBorderRenderNeeded(mContext, null, point);
+        assertSame(border, RangedBorderRender.createRangedBorderRenderNeeded(mContext, border, point));
     }
 
     private Bitmap drawn(int type, ComplicationData data) {

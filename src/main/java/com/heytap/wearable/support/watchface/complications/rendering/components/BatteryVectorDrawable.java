@@ -99,7 +99,7 @@ public class BatteryVectorDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setStyle(ComplicationStyle style) {

@@ -59,8 +59,8 @@ public abstract class RangedBorderRender {
         if (render != null && render.equalsBorderStyle(complicationData)) {
             return render;
         }
-        // POINT and any unknown style fall through to the default, a plain SOLID render, whose
-        // stored style is SOLID rather than the data's value.
+        // POINT and any unknown style fall through to the default, a plain solid render that
+        // stores the data's style, so the next update with that style reuses it.
         switch (complicationData.getBorderStyle()) {
             case RangedBorderRender.RangedBorderStyle.DASHED:
                 return new RangedPathBorderRender(context, complicationData, RangedBorderStyle.DASHED, R.drawable.ic_complication_ranged_dashed_border_background6, R.drawable.ic_complication_ranged_dashed_border6, PROGRESS_DASHED_START_ANGLE);
@@ -70,7 +70,7 @@ public abstract class RangedBorderRender {
                 return new RangedSolidFullBorderRender(context, complicationData, RangedBorderStyle.SOLID_FULL);
             case RangedBorderStyle.SOLID:
             default:
-                return new RangedSolidBorderRender(context, complicationData, RangedBorderStyle.SOLID);
+                return new RangedSolidBorderRender(context, complicationData, complicationData.getBorderStyle());
         }
     }
 

@@ -48,7 +48,7 @@ public class AlarmClockComplicationRender extends NewIconTextComplicationRender 
             Drawable icon;
             if (isColorfulStyle) {
                 // Drawables load lazily if a data change didn't load one; if the icon is missing
-                // it stays null.
+                // it stays null and nothing is drawn.
                 if (mColorIconDrawable == null) {
                     getColorDrawable();
                 }
@@ -60,7 +60,9 @@ public class AlarmClockComplicationRender extends NewIconTextComplicationRender 
                 icon = mWhiteIconDrawable;
             }
 
-            icon.draw(canvas);
+            if (icon != null) {
+                icon.draw(canvas);
+            }
         } else {
             super.onDraw(canvas);
         }
@@ -82,7 +84,9 @@ public class AlarmClockComplicationRender extends NewIconTextComplicationRender 
         mColorIconDrawable = icon.loadDrawable(mContext);
         // Bounds come from the current complication bounds; a later bounds change doesn't update
         // this drawable.
-        mColorIconDrawable.setBounds(mComplicationBounds);
+        if (mColorIconDrawable != null) {
+            mColorIconDrawable.setBounds(mComplicationBounds);
+        }
     }
 
     private void getWhiteDrawable() {
@@ -91,6 +95,8 @@ public class AlarmClockComplicationRender extends NewIconTextComplicationRender 
             return;
         }
         mWhiteIconDrawable = icon.loadDrawable(mContext);
-        mWhiteIconDrawable.setBounds(mComplicationBounds);
+        if (mWhiteIconDrawable != null) {
+            mWhiteIconDrawable.setBounds(mComplicationBounds);
+        }
     }
 }

@@ -49,7 +49,9 @@ public class AlarmClockSmallComplicationRender extends SingleTextComplicationRen
             return;
         }
         mIconDrawable = icon.loadDrawable(mContext);
-        mIconDrawable.setBounds(mComplicationBounds);
+        if (mIconDrawable != null) {
+            mIconDrawable.setBounds(mComplicationBounds);
+        }
     }
 
     @Override

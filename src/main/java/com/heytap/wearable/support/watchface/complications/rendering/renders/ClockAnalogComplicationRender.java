@@ -87,6 +87,10 @@ public class ClockAnalogComplicationRender extends ComplicationRender {
         if (mMinuteIcon != null) {
             mMinuteIcon.setBounds(mIconBounds);
         }
+        if (mComplicationData != null) {
+            // Reloads the icons so that the hands get their narrow strip within the new bounds.
+            onDataChanged();
+        }
     }
 
     /**

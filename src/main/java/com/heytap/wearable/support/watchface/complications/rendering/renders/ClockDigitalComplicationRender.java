@@ -93,6 +93,9 @@ public class ClockDigitalComplicationRender extends ComplicationRender {
     public void onBoundsChanged(Rect rect) {
         mBgIconBounds.set(rect);
         mBackgroundBounds.set(rect);
+        if (mBgIcon != null) {
+            mBgIcon.setBounds(mBgIconBounds);
+        }
         // The two text rows start at fixed offsets from the top of the area and share one height
         // taken from dimension resources.
         int textTopHeight = (int)ResourcesUtil.getDimension(mContext, R.dimen.clock_digital_toptext_toppadding);
@@ -147,6 +150,7 @@ public class ClockDigitalComplicationRender extends ComplicationRender {
         Icon bg = mComplicationData.getIcon();
         if (bg == null) {
             SdkDebugLog.d(TAG, "[loadBackgroundDrawable] background is null");
+            mBgIcon = null;
             return;
         }
 

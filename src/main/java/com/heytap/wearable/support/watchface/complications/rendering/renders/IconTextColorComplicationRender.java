@@ -248,6 +248,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         this.mBackgroundBounds.set(bounds);
         calcTextBounds(bounds);
         calcValueTextBounds();
+        calcDefaultValueBounds(bounds);
     }
 
     @Override

@@ -166,6 +166,7 @@ public class IconTextComplicationRender extends ComplicationRender {
         Icon icon = mComplicationData.getIcon();
         if (icon == null) {
             SdkDebugLog.e(TAG, "[loadSingleColorIcon] icon is null");
+            mSingleColorIconDrawable = null;
             return;
         }
         mSingleColorIconDrawable = icon.loadDrawable(mContext);
@@ -202,9 +203,10 @@ public class IconTextComplicationRender extends ComplicationRender {
         mTextBounds.set(bounds.left + mTextLeftPadding, bounds.bottom - mTextBottomMargin - textHeight, bounds.right - mTextLeftPadding, bounds.bottom - mTextBottomMargin);
         mTextSize = TEXT_SIZE_SCALE * bounds.width();
         mTextPaint.setTextSize(mTextSize);
-        // Assumes a square icon until data is loaded; a later onDataChanged resizes it to the real
-        // icon's shape.
-        calcIconBounds(false);
+        // Keeps the shape of the icon last loaded, which decides the layout as in onDataChanged;
+        // a square icon is assumed until data is loaded.
+        Drawable icon = mColorfulIconDrawable != null ? mColorfulIconDrawable : mSingleColorIconDrawable;
+        calcIconBounds(icon != null && icon.getMinimumWidth() != icon.getMinimumHeight());
     }
 
     @Override

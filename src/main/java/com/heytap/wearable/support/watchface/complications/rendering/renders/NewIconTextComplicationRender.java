@@ -91,10 +91,11 @@ public class NewIconTextComplicationRender extends DefaultTextComplicationRender
             return;
         }
         mColorfulIconDrawable.setBounds(mIconBounds);
-        // The tint is set on the shared drawable without mutate(), and it is never cleared, so
-        // going back to colorful style keeps the white tint.
+        // The white tint is cleared again in colorful style, so the icon shows its own colors.
         if (!isColorfulStyle) {
             mColorfulIconDrawable.setTint(Color.WHITE);
+        } else {
+            mColorfulIconDrawable.setTintList(null);
         }
         mColorfulIconDrawable.draw(canvas);
     }
@@ -165,10 +166,12 @@ public class NewIconTextComplicationRender extends DefaultTextComplicationRender
 
     @Override
     public void onBoundsChanged(Rect bounds) {
-        // Icon bounds are not recomputed here, so the icon only moves after the next data change.
         mComplicationBounds.set(bounds);
         mBackgroundBounds.set(bounds);
         calcTextBounds(bounds);
+        if (mColorfulIconDrawable != null) {
+            calcIconBounds();
+        }
     }
 
     @Override

@@ -171,6 +171,7 @@ public class NewProgressComplicationRender extends DefaultTextComplicationRender
         SdkDebugLog.d(TAG, "[loadIcon].");
         Icon icon = mComplicationData.getIcon();
         if (icon == null) {
+            mIconDrawable = null;
             return;
         }
         // A null result here is handled by the null checks in calcIconBounds and drawIcon.

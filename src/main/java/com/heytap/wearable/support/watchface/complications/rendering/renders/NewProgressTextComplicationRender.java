@@ -40,8 +40,10 @@ public class NewProgressTextComplicationRender extends ProgressBaseCircleComplic
 
     private void drawValue(Canvas canvas) {
         mTextPaint.setColor(Color.WHITE);
-        // mText stays null until onDataChanged runs with non-null bounds, and a draw before that
-        // passes null to drawText.
+        // mText stays null until onDataChanged runs, and nothing is drawn before that.
+        if (mText == null) {
+            return;
+        }
         canvas.drawText(mText, mTextBounds.centerX(),
                 TextUtil.getTextBaseLine(mTextPaint, mTextBounds), mTextPaint);
     }
@@ -66,13 +68,15 @@ public class NewProgressTextComplicationRender extends ProgressBaseCircleComplic
             SdkDebugLog.e(TAG, "[onBoundsChanged] rect is null");
             return;
         }
+        super.onBoundsChanged(bounds);
         calcTextBounds(bounds);
     }
 
     @Override
     public void onDataChanged() {
-        // Without bounds, both the text and its bounds keep their earlier values. The base
-        // onDataChanged is not called here.
+        // The base sets the small-widget flag and the ring's stroke width. Without bounds, both
+        // the text and its bounds keep their earlier values.
+        super.onDataChanged();
         if (mBounds == null) {
             SdkDebugLog.e(TAG, "[onDataChanged] mBounds is null");
             return;

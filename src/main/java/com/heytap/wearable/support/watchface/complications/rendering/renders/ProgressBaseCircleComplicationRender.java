@@ -65,9 +65,10 @@ public class ProgressBaseCircleComplicationRender extends ComplicationRender {
 
     @Override
     public void onDataChanged() {
-        // isSmallWidget is set here but only read in onBoundsChanged, so the ring bounds follow
-        // the widget size only after a later bounds change.
+        // isSmallWidget is read in onBoundsChanged, so the ring bounds are laid out again for the
+        // widget size.
         isSmallWidget = mComplicationData.isSmallWidget();
+        onBoundsChanged(new Rect(mBounds));
         SdkDebugLog.d(TAG, "onDataChanged isSmallWidget:" + isSmallWidget);
         if (isSmallWidget) {
             mProgressPaint.setStrokeWidth((int) ResourcesUtil.getDimension(mContext, R.dimen.x6));

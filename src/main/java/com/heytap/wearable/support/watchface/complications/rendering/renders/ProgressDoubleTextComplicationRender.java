@@ -279,6 +279,8 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
         ComplicationText titleComTxt = this.mComplicationData.getTitle();
         if (titleComTxt != null) {
             this.mTitle = FieldBindingFactory.resolveText(titleComTxt, this.mContext);
+        } else {
+            this.mTitle = "";
         }
         this.mText = FieldBindingFactory.resolveText(this.mComplicationData.getText(), this.mContext);
         SdkDebugLog.d(TAG, "[onDataChanged]. mTitle:" + this.mTitle + " mText:" + this.mText + " mProgressStyle:" + this.mProgressStyle);

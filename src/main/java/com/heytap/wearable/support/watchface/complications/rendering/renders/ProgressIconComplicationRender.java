@@ -58,6 +58,7 @@ public class ProgressIconComplicationRender extends ProgressBaseCircleComplicati
 
         if (null == icon)
         {
+            mIconDrawable = null;
             return;
         }
 

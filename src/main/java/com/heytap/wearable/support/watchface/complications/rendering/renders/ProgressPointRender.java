@@ -77,9 +77,11 @@ public class ProgressPointRender {
       mPointDrawable = VectorDrawableCompatLocal.create(mContext.getResources(), R.drawable.ic_complication_ranged_color_point, null);
     }
 
-    // Without an icon neither drawable gets bounds, so mPointRectF stays null and nothing is
-    // drawn.
+    // Without an icon neither drawable gets bounds; the earlier background and pointer bounds are
+    // dropped, so nothing is drawn.
     if (null == icon) {
+      mBgDrawable = null;
+      mPointRectF = null;
       return;
     }
 

@@ -227,6 +227,11 @@ public class ProgressTextComplicationRender extends ComplicationRender
     private void drawValue(Canvas canvas)
     {
         mTextPaint.setColor(Color.WHITE);
+        // Nothing is drawn until onDataChanged has resolved the text.
+        if (null == mText)
+        {
+            return;
+        }
         // The text is centred horizontally, with the baseline computed to centre it vertically in
         // mTextBounds.
         canvas.drawText(mText, mTextBounds.centerX(), TextUtil.getTextBaseLine(mTextPaint, mTextBounds), mTextPaint);

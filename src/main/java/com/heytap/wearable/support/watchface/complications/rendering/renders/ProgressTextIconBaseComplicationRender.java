@@ -92,6 +92,7 @@ public class ProgressTextIconBaseComplicationRender extends ComplicationRender
 
         calcIconBounds(rect);
 
+        calcDefaultValueBounds(rect);
         calcValueTextBounds(rect);
     }
 

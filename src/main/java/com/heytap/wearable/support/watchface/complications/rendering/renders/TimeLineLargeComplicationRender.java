@@ -18,6 +18,7 @@ import com.heytap.wearable.support.watchface.complications.rendering.TextRendere
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Large card that shows a timeline entry: title, text and time range.
@@ -144,9 +145,8 @@ public class TimeLineLargeComplicationRender extends LargeCardRender {
         if (getUiMode() == 1) {
             text = mHRTipsForPrivacyMode;
         } else {
-            // String.valueOf turns a null result into the literal "null", so the empty check below
-            // never catches a null here.
-            text = String.valueOf(mTimeLineData.getText().getText(mContext, System.currentTimeMillis()));
+            // A null result stays null, so the empty check below skips the line.
+            text = Objects.toString(mTimeLineData.getText().getText(mContext, System.currentTimeMillis()), null);
         }
         // An empty privacy tip or empty text skips only this line; the title and time are still
         // drawn.

@@ -168,9 +168,9 @@ public class WorldClockSmallComplicationRender extends ComplicationRender {
         initPaint();
         mTextPaint.setTextSize(mTextSize);
         mTextPaint.setColor(mCurStyle.getPrimaryColor());
-        // This picks the current typeface directly, while drawText later still prefers a cached
-        // mTypeface.
-        mTextPaint.setTypeface(getTypeface());
+        // The cached typeface is replaced too, so drawText keeps the new locale's typeface.
+        mTypeface = getTypeface();
+        mTextPaint.setTypeface(mTypeface);
         mBackgroundPaint.setColor(mCurStyle.getTertiaryColor());
         mTileRender.setPaint(mTextPaint);
         mTextRender.setPaint(mTextPaint);

@@ -62,8 +62,9 @@ public class TimeUtil {
         SdkDebugLog.d(TAG, "currentTimeMillis:" + cuTime + "startTime:" + startTime +
                 " endTime:" +endTime);
         // With no range set the item is always active; otherwise both bounds are inclusive. A
-        // range with only an end leaves start at 0 or less, so any time up to the end matches.
-        return !isSetTimeRange(startTime, endTime) || (cuTime >= startTime && cuTime <= endTime);
+        // range with only an end leaves start at 0 or less, so any time up to the end matches,
+        // and one with only a start (end 0 or less) matches any time from the start on.
+        return !isSetTimeRange(startTime, endTime) || (cuTime >= startTime && (endTime <= 0 || cuTime <= endTime));
     }
 
 }
