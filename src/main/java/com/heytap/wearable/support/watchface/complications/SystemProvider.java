@@ -1,11 +1,10 @@
 package com.heytap.wearable.support.watchface.complications;
 
-import a.a.a_2;
-
 import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
+import com.heytap.wearable.support.watchface.common.os.OsVersion;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -394,12 +393,12 @@ public class SystemProvider {
         PROVIDERS.put(22, COMPONENT_SUNRISE);
         PROVIDERS.put(23, COMPONENT_SUNSET);
         PROVIDERS.put(7, COMPONENT_BATTERY);
-        // a_2.a() is evaluated again at each of the three version branches below. Each call must
-        // give the same answer, so that the components put into PROVIDERS for ids 8, 9, 13, 14 and
-        // 15 are the same ones that get MD5 and action entries.
-        SdkDebugLog.d("SystemProvider", "static initializer getColorOSVERSION: " + a_2.a());
+        // OsVersion.getMajorVersion() is evaluated again at each of the three version branches
+        // below. Each call must give the same answer, so that the components put into PROVIDERS
+        // for ids 8, 9, 13, 14 and 15 are the same ones that get MD5 and action entries.
+        SdkDebugLog.d("SystemProvider", "static initializer getColorOSVERSION: " + OsVersion.getMajorVersion());
         // Newer system versions host these providers under different components
-        if (a_2.a() >= 3) {
+        if (OsVersion.getMajorVersion() >= 3) {
             PROVIDERS.put(8, COMPONENT_DAILY_ACTIVITY2);
             PROVIDERS.put(9, COMPONENT_HEART_RATE2);
             PROVIDERS.put(13, COMPONENT_COUNTDOWN2);
@@ -561,7 +560,7 @@ public class SystemProvider {
         // When this branch runs, COMPONENT_DAILY_ACTIVITY2, COMPONENT_ALARM2 and
         // COMPONENT_STOPWATCH2 receive an MD5 that is replaced by later puts. The later puts use
         // the _THIRD_ constants with the same strings, so the _THIRD_ MD5 is the one that stays.
-        if (a_2.a() >= 3) {
+        if (OsVersion.getMajorVersion() >= 3) {
             PROVIDERS_MD5.put(COMPONENT_DAILY_ACTIVITY2, COMPONENT_DAILY_ACTIVITY_MD5);
             PROVIDERS_MD5.put(COMPONENT_HEART_RATE2, COMPONENT_HEART_RATE_MD5);
             PROVIDERS_MD5.put(COMPONENT_COUNTDOWN2, COMPONENT_COUNTDOWN_MD5);
@@ -703,7 +702,7 @@ public class SystemProvider {
         ACTIONS.put(COMPONENT_WORLD_CLOCK, ACTION_WORLD_CLOCK);
         // This follows the same version split as PROVIDERS. Only the component set chosen there
         // gets an action, so the set's components, MD5s and actions stay aligned.
-        if (a_2.a() >= 3) {
+        if (OsVersion.getMajorVersion() >= 3) {
             ACTIONS.put(COMPONENT_HEART_RATE2, ACTION_HEALTH_HEART);
             ACTIONS.put(COMPONENT_DAILY_ACTIVITY2, ACTION_HEALTH_DAILY_MAIN);
             ACTIONS.put(COMPONENT_COUNTDOWN2, ACTION_COUNT_DOWN);

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The provider tables as the default OS version (3, see the a.a.a_2 stand-in) fills them. */
+/** The provider tables as the default OS version (3, see the OsVersion stand-in) fills them. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemProviderTest {
 
