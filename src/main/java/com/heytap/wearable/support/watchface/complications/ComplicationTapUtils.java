@@ -93,8 +93,8 @@ public class ComplicationTapUtils {
             // MAIN/LAUNCHER action and category.
             ComponentName component = ComponentName.unflattenFromString(action);
             intent.setComponent(component);
-            intent.setAction("android.intent.action.MAIN");
-            intent.addCategory("android.intent.category.LAUNCHER");
+            intent.setAction(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
         } else if (action.contains("pkg:")) {
             action = action.replace("pkg:", "");
             PackageManager pm = context.getPackageManager();
