@@ -51,23 +51,23 @@ public class VectorDrawableCompatLocal extends Drawable {
                 if (type != XmlPullParser.START_TAG) {
                     continue;
                 }
-                TypedArray a = res.obtainAttributes(parser, ATTRS);
+                TypedArray attributes = res.obtainAttributes(parser, ATTRS);
                 if ("vector".equals(parser.getName())) {
-                    drawable.mWidth = a.getDimensionPixelSize(index(android.R.attr.width), 0);
-                    drawable.mHeight = a.getDimensionPixelSize(index(android.R.attr.height), 0);
-                    drawable.mViewportWidth = a.getFloat(index(android.R.attr.viewportWidth), drawable.mWidth);
-                    drawable.mViewportHeight = a.getFloat(index(android.R.attr.viewportHeight), drawable.mHeight);
+                    drawable.mWidth = attributes.getDimensionPixelSize(index(android.R.attr.width), 0);
+                    drawable.mHeight = attributes.getDimensionPixelSize(index(android.R.attr.height), 0);
+                    drawable.mViewportWidth = attributes.getFloat(index(android.R.attr.viewportWidth), drawable.mWidth);
+                    drawable.mViewportHeight = attributes.getFloat(index(android.R.attr.viewportHeight), drawable.mHeight);
                 } else if ("path".equals(parser.getName())) {
                     VFullPath path = new VFullPath();
-                    path.mPathName = a.getString(index(android.R.attr.name));
-                    path.mPath = PathParser.createPathFromPathData(a.getString(index(android.R.attr.pathData)));
-                    path.mFillColor = a.getColor(index(android.R.attr.fillColor), Color.TRANSPARENT);
-                    path.mStrokeColor = a.getColor(index(android.R.attr.strokeColor), Color.TRANSPARENT);
-                    path.mStrokeWidth = a.getFloat(index(android.R.attr.strokeWidth), 0f);
-                    path.mStrokeCap = Paint.Cap.values()[a.getInt(index(android.R.attr.strokeLineCap), 0)];
+                    path.mPathName = attributes.getString(index(android.R.attr.name));
+                    path.mPath = PathParser.createPathFromPathData(attributes.getString(index(android.R.attr.pathData)));
+                    path.mFillColor = attributes.getColor(index(android.R.attr.fillColor), Color.TRANSPARENT);
+                    path.mStrokeColor = attributes.getColor(index(android.R.attr.strokeColor), Color.TRANSPARENT);
+                    path.mStrokeWidth = attributes.getFloat(index(android.R.attr.strokeWidth), 0f);
+                    path.mStrokeCap = Paint.Cap.values()[attributes.getInt(index(android.R.attr.strokeLineCap), 0)];
                     drawable.mPaths.add(path);
                 }
-                a.recycle();
+                attributes.recycle();
             }
         } catch (Exception e) {
             SdkDebugLog.e(TAG, "[create] " + resId + " --> " + e.getMessage());
