@@ -77,7 +77,7 @@ public class ComplicationProviderInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Every field is written, including null strings and icons; a null bundle is never
         // written.
         Bundle bundle = new Bundle();
