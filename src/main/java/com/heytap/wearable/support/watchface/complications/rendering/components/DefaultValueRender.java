@@ -23,16 +23,16 @@ public class DefaultValueRender {
         mContext = context;
     }
 
-    public void draw(Canvas canvas, boolean ismallwidget) {
-        SdkDebugLog.d(TAG, "draw ismallwidget:" + ismallwidget);
+    public void draw(Canvas canvas, boolean isSmallWidget) {
+        SdkDebugLog.d(TAG, "draw ismallwidget:" + isSmallWidget);
         // setBounds must have run first, since it decodes the bitmap and creates the target rect.
         canvas.drawBitmap(mDefaultBitmap, null, mDefaultValueBounds, null);
     }
 
-    public void setBounds(Rect bounds, int offset, boolean ismallwidget) {
-        SdkDebugLog.d(TAG, "setbounds ismallwidget:" + ismallwidget);
+    public void setBounds(Rect bounds, int offset, boolean isSmallWidget) {
+        SdkDebugLog.d(TAG, "setbounds ismallwidget:" + isSmallWidget);
         Resources resources = mContext.getResources();
-        if (ismallwidget) {
+        if (isSmallWidget) {
             // The bitmap is decoded again on each setBounds call.
             mDefaultBitmap = BitmapFactory.decodeResource(resources, R.drawable.small_default_value_image_new);
         } else {
@@ -42,23 +42,23 @@ public class DefaultValueRender {
         if (mDefaultValueBounds == null) {
             mDefaultValueBounds = new Rect();
         }
-        int centerx = bounds.left;
-        int centery;
+        int left = bounds.left;
+        int top;
 
         int width = mDefaultBitmap.getWidth();
         int height = mDefaultBitmap.getHeight();
         SdkDebugLog.d(TAG, "width:" + width + " height:" + height);
-        centerx = centerx + (bounds.width() - width) / 2;
+        left = left + (bounds.width() - width) / 2;
 
         // Offset 0 centres vertically; any other offset is a distance from the top of the bounds.
         if (offset == 0) {
-            centery = bounds.top + (bounds.height() - height) / 2;
+            top = bounds.top + (bounds.height() - height) / 2;
         } else {
-            centery = bounds.top + offset;
+            top = bounds.top + offset;
         }
         // The bitmap keeps its own size; in bounds smaller than it, the left or top value goes
         // before the bounds edge and the image spills out.
-        mDefaultValueBounds.set(centerx, centery, centerx + width, centery + height);
+        mDefaultValueBounds.set(left, top, left + width, top + height);
 
         SdkDebugLog.d(TAG, "[setBounds] rect:" + bounds + " mDefaultValueBounds:" + mDefaultValueBounds);
     }
