@@ -197,7 +197,7 @@ public class DailyActivityVectorDrawable2 extends Drawable {
         } else {
             // No clamping: a value above the target gives progress above 1, and a negative value a
             // negative sweep.
-            mProgressValues[i] = (float) value / (float)mMaxValues[i];
+            mProgressValues[i] = (float) value / mMaxValues[i];
         }
     }
 
@@ -235,7 +235,7 @@ public class DailyActivityVectorDrawable2 extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
 
     }
 
@@ -255,39 +255,39 @@ public class DailyActivityVectorDrawable2 extends Drawable {
         int side = mCircleSize;
         // Centers the two cells plus the gap inside the bounds, e.g. width 100 and side 40 gives
         // (100 - 83) / 2 = 8.
-        int secondOffsetTotal = (int) ((right - left - side * 2 - GAP_SIZE) / 2f);
-        int secondOffset = (int) ((bottom - top - side * 2 - GAP_SIZE) / 2f);
-        int padingLeft = left + secondOffsetTotal;
-        int padingTop = top + secondOffset;
+        int horizontalOffset = (int) ((right - left - side * 2 - GAP_SIZE) / 2f);
+        int verticalOffset = (int) ((bottom - top - side * 2 - GAP_SIZE) / 2f);
+        int firstColumnLeft = left + horizontalOffset;
+        int firstRowTop = top + verticalOffset;
         // The second row and column start one cell plus the gap after the first.
-        int padingBottom = padingTop + side + GAP_SIZE;
-        int padingRight = padingLeft + side + GAP_SIZE;
-        mRectFs = new RectF[4];
+        int secondRowTop = firstRowTop + side + GAP_SIZE;
+        int secondColumnLeft = firstColumnLeft + side + GAP_SIZE;
+        mRectFs = new RectF[PATH_LENGTH];
         // top left
         // steps
-        mRectFs[STEPS_INDEX] = new RectF(padingLeft + STROKE_OFFSET,
-                padingTop  + STROKE_OFFSET,
-                padingLeft + side - STROKE_OFFSET,
-                padingTop + side - STROKE_OFFSET);
+        mRectFs[STEPS_INDEX] = new RectF(firstColumnLeft + STROKE_OFFSET,
+                firstRowTop  + STROKE_OFFSET,
+                firstColumnLeft + side - STROKE_OFFSET,
+                firstRowTop + side - STROKE_OFFSET);
 
         //bottom left
         // frequency
-        mRectFs[FREQUENCY_INDEX] = new RectF(padingLeft + STROKE_OFFSET,
-                padingBottom + STROKE_OFFSET,
-                padingLeft + side - STROKE_OFFSET,
-                padingBottom + side -  STROKE_OFFSET);
+        mRectFs[FREQUENCY_INDEX] = new RectF(firstColumnLeft + STROKE_OFFSET,
+                secondRowTop + STROKE_OFFSET,
+                firstColumnLeft + side - STROKE_OFFSET,
+                secondRowTop + side -  STROKE_OFFSET);
         // top right
         // Energy
-        mRectFs[ENERGY_INDEX] = new RectF(padingRight + STROKE_OFFSET,
-                padingTop  + STROKE_OFFSET,
-                padingRight + side - STROKE_OFFSET,
-                padingTop + side - STROKE_OFFSET);
+        mRectFs[ENERGY_INDEX] = new RectF(secondColumnLeft + STROKE_OFFSET,
+                firstRowTop  + STROKE_OFFSET,
+                secondColumnLeft + side - STROKE_OFFSET,
+                firstRowTop + side - STROKE_OFFSET);
         // bottom right
         // duration
-        mRectFs[DURATION_INDEX] = new RectF(padingRight + STROKE_OFFSET,
-                padingBottom + STROKE_OFFSET,
-                padingRight + side - STROKE_OFFSET,
-                padingBottom + side -  STROKE_OFFSET);
+        mRectFs[DURATION_INDEX] = new RectF(secondColumnLeft + STROKE_OFFSET,
+                secondRowTop + STROKE_OFFSET,
+                secondColumnLeft + side - STROKE_OFFSET,
+                secondRowTop + side -  STROKE_OFFSET);
         mHasInit = true;
     }
 
@@ -418,8 +418,8 @@ public class DailyActivityVectorDrawable2 extends Drawable {
      * and invalidates once per value.
      */
     public void updateData(final int[] targetValues, final int[] currentValues) {
-        if (targetValues == null || targetValues.length != 4 || currentValues == null
-                || currentValues.length != 4) {
+        if (targetValues == null || targetValues.length != PATH_LENGTH || currentValues == null
+                || currentValues.length != PATH_LENGTH) {
             SdkDebugLog.d(TAG, "[updateData] arguments is illegal");
             return;
         }
