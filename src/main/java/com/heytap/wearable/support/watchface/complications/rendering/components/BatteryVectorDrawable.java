@@ -88,7 +88,7 @@ public class BatteryVectorDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
 
     }
 
@@ -128,11 +128,11 @@ public class BatteryVectorDrawable extends Drawable {
         float scaleWidth = width / mDrawable.getIntrinsicWidth();
         float scaleHeight = height / mDrawable.getIntrinsicHeight();
 
-        Matrix m = new Matrix();
+        Matrix matrix = new Matrix();
         // Scale first, then translate, so the offset is applied in bounds pixels and not
         // multiplied by the scale.
-        m.postScale(scaleWidth, scaleHeight);
-        m.postTranslate(bounds.left, bounds.top);
+        matrix.postScale(scaleWidth, scaleHeight);
+        matrix.postTranslate(bounds.left, bounds.top);
         // The stroke width follows the vertical scale so the bar keeps its proportion to the
         // frame.
         mPainProgress.setStrokeWidth(mBatteryHeight * scaleHeight);
@@ -147,10 +147,10 @@ public class BatteryVectorDrawable extends Drawable {
         // Both named paths must exist in the vector resource, otherwise the cast result is null
         // and this call fails.
         pathFrame.toPath(tempPath);
-        mBatteryFramePath.addPath(tempPath, m);
+        mBatteryFramePath.addPath(tempPath, matrix);
         tempPath.reset();
         pathProgress.toPath(tempPath);
-        mBatteryProgressPath.addPath(tempPath, m);
+        mBatteryProgressPath.addPath(tempPath, matrix);
         // The measure must be re-pointed at the new path, since the old path object is discarded
         // on every bounds change.
         mBatteryProgressMeasures.setPath(mBatteryProgressPath, false);
