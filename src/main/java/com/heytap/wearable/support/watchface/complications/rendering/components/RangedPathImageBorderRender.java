@@ -73,11 +73,11 @@ public class RangedPathImageBorderRender {
             return;
         }
         mBackgroundDrawable.setBounds(mBgBounds);
-        int mProgressBoundsWidth = mProgressDrawable.getIntrinsicWidth();
+        int progressWidth = mProgressDrawable.getIntrinsicWidth();
         // The progress drawable keeps its intrinsic width and is centred horizontally; for
         // example, bounds 0..100 and width 20 give left 40, right 60.
-        int progressLeftBound = bounds.left + bounds.width() / 2 - mProgressBoundsWidth / 2;
-        mProgressBounds = new Rect(progressLeftBound, bounds.top, progressLeftBound + mProgressBoundsWidth, bounds.bottom);
+        int progressLeftBound = bounds.left + bounds.width() / 2 - progressWidth / 2;
+        mProgressBounds = new Rect(progressLeftBound, bounds.top, progressLeftBound + progressWidth, bounds.bottom);
         mProgressDrawable.setBounds(mProgressBounds);
         if (mProgressDrawable instanceof VectorDrawableCompatLocal) {
             // The stroke colour can be changed only when the drawable is vector-based and contains
