@@ -88,12 +88,12 @@ public abstract class RangedBorderRender {
     /**
      * Set Style for RangedBorderRender
      *
-     * @param mCurStyle ComplicationStyle
+     * @param style ComplicationStyle
      */
-    public void setStyle(ComplicationStyle mCurStyle) {
+    public void setStyle(ComplicationStyle style) {
         // Null is ignored, so the previous style stays in effect.
-        if (mCurStyle != null) {
-            this.mCurStyle = mCurStyle;
+        if (style != null) {
+            this.mCurStyle = style;
         }
     }
 
