@@ -57,9 +57,7 @@ public class NewRangedPathImageBorderRender {
             SdkDebugLog.d(TAG, "[drawProgressPath] mComplicationData or mCurStyle is null");
             return;
         }
-        boolean isActive = mComplicationData.isActive(System.currentTimeMillis());
-
-        if (!isActive) {
+        if (!mComplicationData.isActive(System.currentTimeMillis())) {
             // Inactive data always shows zero progress, which turns the indicator to the start of
             // the range.
             setProgress(0);
@@ -81,16 +79,15 @@ public class NewRangedPathImageBorderRender {
         SdkDebugLog.d(TAG, "drawProgressPath mProgress:" + mProgress
                 + " mProgressFullAngle:" + mProgressFullAngle);
         float progress = mProgress * mProgressFullAngle;
-        float fullAngle = mProgressFullAngle;
         float rotate;
         // Rotation is measured from the middle of the sweep: with 240 degrees, progress 0 gives
         // -120, 0.5 gives 0 and 1 gives 120.
-        if (progress < fullAngle / 2) {
-            rotate = -(fullAngle / 2 - progress);
-        } else if(progress == fullAngle / 2){
+        if (progress < mProgressFullAngle / 2) {
+            rotate = -(mProgressFullAngle / 2 - progress);
+        } else if(progress == mProgressFullAngle / 2){
             rotate = 0;
         } else {
-            rotate = progress - fullAngle / 2;
+            rotate = progress - mProgressFullAngle / 2;
         }
 
         canvas.save();
