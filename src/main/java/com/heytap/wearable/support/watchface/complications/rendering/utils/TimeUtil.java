@@ -15,38 +15,38 @@ public class TimeUtil {
      **/
     public static int[] getHourAndMinute(Context context, Calendar now) {
         int minutes = now.get(Calendar.MINUTE);
-        int digitalHours[] = new int[4];
+        int digits[] = new int[4];
         boolean is24Format = DateFormat.is24HourFormat(context);
         if (is24Format) {
             int hours = now.get(Calendar.HOUR_OF_DAY);
             if (hours < 10) {
-                digitalHours[0] = 0;
+                digits[0] = 0;
             } else {
-                digitalHours[0] = hours / 10;
+                digits[0] = hours / 10;
             }
-            digitalHours[1] = hours % 10;
+            digits[1] = hours % 10;
         } else {
             int hours = now.get(Calendar.HOUR);
             // Calendar.HOUR is 0 at noon and midnight, and both are shown as 12.
             if (hours == 0) {
-                digitalHours[0] = 1;
-                digitalHours[1] = 2;
+                digits[0] = 1;
+                digits[1] = 2;
             } else if (hours < 10) {
-                digitalHours[0] = 0;
-                digitalHours[1] = hours % 10;
+                digits[0] = 0;
+                digits[1] = hours % 10;
             } else {
                 // In 12-hour mode the hour can only be 10 or 11 here, so the tens digit is 1.
-                digitalHours[0] = 1;
-                digitalHours[1] = hours % 10;
+                digits[0] = 1;
+                digits[1] = hours % 10;
             }
         }
         if (minutes < 10) {
-            digitalHours[2] = 0;
+            digits[2] = 0;
         } else {
-            digitalHours[2] = minutes / 10;
+            digits[2] = minutes / 10;
         }
-        digitalHours[3] = minutes % 10;
-        return digitalHours;
+        digits[3] = minutes % 10;
+        return digits;
     }
 
     /**
@@ -58,13 +58,13 @@ public class TimeUtil {
     }
 
     public static boolean isActive(long startTime, long endTime){
-        long cuTime = System.currentTimeMillis();
-        SdkDebugLog.d(TAG, "currentTimeMillis:" + cuTime + "startTime:" + startTime +
+        long currentTime = System.currentTimeMillis();
+        SdkDebugLog.d(TAG, "currentTimeMillis:" + currentTime + "startTime:" + startTime +
                 " endTime:" +endTime);
         // With no range set the item is always active; otherwise both bounds are inclusive. A
         // range with only an end leaves start at 0 or less, so any time up to the end matches,
         // and one with only a start (end 0 or less) matches any time from the start on.
-        return !isSetTimeRange(startTime, endTime) || (cuTime >= startTime && (endTime <= 0 || cuTime <= endTime));
+        return !isSetTimeRange(startTime, endTime) || (currentTime >= startTime && (endTime <= 0 || currentTime <= endTime));
     }
 
 }
