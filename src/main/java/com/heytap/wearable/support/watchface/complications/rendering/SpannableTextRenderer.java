@@ -73,8 +73,7 @@ public class SpannableTextRenderer extends TextRenderer {
             if(spans.length>0){
                 // When several size spans overlap a run, only the first returned one sets the
                 // size.
-                int textSize = spans[0].getSize();
-                mPaint.setTextSize(textSize);
+                mPaint.setTextSize(spans[0].getSize());
                 // An extra start offset is added only when a sized run begins exactly at the index
                 // passed to setSpannableString; if no run starts there, no offset is applied.
                 if(startIndex == mIndex){
