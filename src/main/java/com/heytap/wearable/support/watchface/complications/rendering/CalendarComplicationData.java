@@ -21,17 +21,17 @@ public class CalendarComplicationData implements Parcelable {
         this.endTime = endTime;
     }
 
-    public CalendarComplicationData(Parcel p) {
-        title = p.readString();
-        startTime = p.readLong();
-        endTime = p.readLong();
+    public CalendarComplicationData(Parcel in) {
+        title = in.readString();
+        startTime = in.readLong();
+        endTime = in.readLong();
     }
 
     public static final Parcelable.Creator<CalendarComplicationData> CREATOR =
             new Parcelable.Creator<CalendarComplicationData>() {
                 @Override
-                public CalendarComplicationData createFromParcel(Parcel p) {
-                    return new CalendarComplicationData(p);
+                public CalendarComplicationData createFromParcel(Parcel in) {
+                    return new CalendarComplicationData(in);
                 }
 
                 @Override
