@@ -165,8 +165,7 @@ public class ComplicationDrawable extends Drawable {
 
         // The hit test uses the current bounds, so it is only correct after bounds have been set
         // on this drawable.
-        Rect drawBounds = getClickAreaBounds();
-        if (drawBounds.contains(x, y)) {
+        if (getClickAreaBounds().contains(x, y)) {
             Intent intent = ComplicationTapUtils.buildTapIntent(mContext, mRender.getComplicationData());
             if (null != intent) {
                 ActivityOptions options = getActivityOptions(mRender.getComplicationData());
