@@ -2,6 +2,7 @@ package com.heytap.wearable.support.watchface.complications.rendering.renders;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.graphics.Rect;
@@ -192,7 +193,7 @@ public class ClockDigitalComplicationRender extends ComplicationRender {
         if (isColorfulStyle) {
             mTextPaint.setColor(mComplicationData.getColorfulModeColor());
         } else {
-            mTextPaint.setColor(0xFFFFFFFF);
+            mTextPaint.setColor(Color.WHITE);
         }
 
         // draw hour
@@ -200,7 +201,7 @@ public class ClockDigitalComplicationRender extends ComplicationRender {
 
         // The colour must be reset here because the same paint drew the hour in the colourful
         // colour.
-        mTextPaint.setColor(0xFFFFFFFF);
+        mTextPaint.setColor(Color.WHITE);
         //draw minute
         canvas.drawText(minuteTime, mBottomRect.centerX(), TextUtil.getTextBaseLine(mTextPaint,mBottomRect), mTextPaint);
 

@@ -86,7 +86,7 @@ public class DoubleTextComplicationRender extends ComplicationRender {
         // defaults, the title spans 22 to 47 and the value 52 to 77 (number text 52 to 84).
         int startY1 = (int) (NUMBER_TEXT_MARGIN_TOP_SCALE_TEXT * ((float) bounds.height()));
         int startY2 = (int) (TITLE_TEXT_MARGIN_TOP_SCALE_TITLE * ((float) bounds.height()));
-        int titleTextHeight = (int) (0.25f * ((float) bounds.height()));
+        int titleTextHeight = (int) (TITLE_TEXT_HEIGHT_SCALE * ((float) bounds.height()));
         int textHeight = (int) (0.32f * ((float) bounds.height()));
         mTitleBounds.set(bounds.left + startX, bounds.top + startY2, bounds.right - startX, bounds.top + startY2 + titleTextHeight);
         // Plain text reuses the title height, while number text gets the taller textHeight.

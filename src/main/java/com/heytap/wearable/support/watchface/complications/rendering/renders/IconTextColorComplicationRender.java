@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 
@@ -142,8 +144,8 @@ public class IconTextColorComplicationRender extends ComplicationRender {
     }
 
     private void drawColorText(Canvas canvas) {
-        // -1 is opaque white as an ARGB int, used whenever the colorful style is off.
-        this.mTextPaint.setColor(isColorfulStyle ? this.mComplicationData.getColorfulModeColor() : -1);
+        // Opaque white is used whenever the colorful style is off.
+        this.mTextPaint.setColor(isColorfulStyle ? this.mComplicationData.getColorfulModeColor() : Color.WHITE);
         if (this.mIsNumberText) {
             this.mTextSize = (int) ResourcesUtil.getDimension(mContext, R.dimen.icontext_color_number_title_textsize);
         } else {
@@ -193,16 +195,16 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         }
         this.mValueTextPaint.setTextSize((float) this.mTextSize);
         // The digits before the first "%" take mTextSize and the "%" with everything after it
-        // takes mValueSymbolTextSize; flag 17 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The index is
-        // passed to the renderer as the boundary between the two sizes.
+        // takes mValueSymbolTextSize. The index is passed to the renderer as the boundary between
+        // the two sizes.
         if (isHavePercentage) {
             if (mValueTextRender == null) {
                 mValueTextRender = new SpannableTextRenderer(mContext);
             }
             int index = this.mText.indexOf("%");
             SpannableString spannableString = new SpannableString(this.mText);
-            spannableString.setSpan(new AbsoluteSizeSpan(mTextSize), 0, index, 17);
-            spannableString.setSpan(new AbsoluteSizeSpan(mValueSymbolTextSize), index, this.mText.length(), 17);
+            spannableString.setSpan(new AbsoluteSizeSpan(mTextSize), 0, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(mValueSymbolTextSize), index, this.mText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // Spanned text is left-aligned so the renderer can place the pieces itself, whereas
             // plain text is centered on the box; the alignment is reset on every draw because both
             // paths share one paint.
@@ -225,7 +227,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         this.mValueTextPaint.setAntiAlias(true);
         this.mValueTextPaint.setStyle(Paint.Style.FILL);
         this.mValueTextPaint.setTypeface(FontUtils.getFont(mContext, this.OPPO_SANS_CLOCK_MEDIUM));
-        this.mValueTextPaint.setColor(-1);
+        this.mValueTextPaint.setColor(Color.WHITE);
         this.mValueTextPaint.setTextSize((float) this.mTextSize);
         this.mValueTextPaint.setTextAlign(Paint.Align.CENTER);
         this.mTextPaint = new TextPaint();

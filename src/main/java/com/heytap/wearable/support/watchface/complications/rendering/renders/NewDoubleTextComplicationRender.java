@@ -2,6 +2,7 @@ package com.heytap.wearable.support.watchface.complications.rendering.renders;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -58,7 +59,7 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
         boolean isChinese = isChineseChar(mText);
         int length = mText.length();
         if (length > 4) {
-            int width = ((rect.right - rect.left) - 3) - 3;
+            int width = ((rect.right - rect.left) - RECT_PADDING_LEFT_RIGHT) - RECT_PADDING_LEFT_RIGHT;
             Typeface typeface;
             if (isNumberText) {
                 // A '.' or ':' does not count toward the size choice. For example, "12:30" counts
@@ -235,9 +236,9 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
     }
 
     private void setPaintColor() {
-        // -1 is opaque white (0xFFFFFFFF) and is the fallback color.
-        int titleColor = -1;
-        int textColor = -1;
+        // Opaque white is the fallback color.
+        int titleColor = Color.WHITE;
+        int textColor = Color.WHITE;
 
         // Bundle.getInt returns 0 for a missing key, and 0 is treated like -1, so absent extras
         // give white.
@@ -249,12 +250,12 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
         if (titleColor == -1 || titleColor == 0) {
             // This runs on every draw, so the primary color set in onStyleChanged does not
             // survive.
-            mTitlePaint.setColor(-1);
+            mTitlePaint.setColor(Color.WHITE);
         } else {
             mTitlePaint.setColor(titleColor);
         }
         if (textColor == -1 || textColor == 0) {
-            mValuePaint.setColor(-1);
+            mValuePaint.setColor(Color.WHITE);
         } else {
             mValuePaint.setColor(textColor);
         }

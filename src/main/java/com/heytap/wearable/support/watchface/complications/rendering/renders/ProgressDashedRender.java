@@ -1,6 +1,7 @@
 package com.heytap.wearable.support.watchface.complications.rendering.renders;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -92,8 +93,8 @@ public class ProgressDashedRender {
                 bgColorValue = ProgressDashedRender.BG_DEFAULT_COLOR_VALUE;
                 activeColorValue = complicationData.getColorfulModeColor();
             } else {
-                bgColorValue = 1728053247;
-                activeColorValue = -1;
+                bgColorValue = WHITE_BG_DEFAULT_COLOR_VALUE;
+                activeColorValue = Color.WHITE;
             }
             // Any target other than 4 or 5 leaves the angle arrays empty, so drawDefaultProgress
             // throws when indexing them if the target is above 0.
@@ -117,7 +118,7 @@ public class ProgressDashedRender {
                         this.mColorValues[i2] = activeColorValue;
                     }
                     this.mStartAngles = FIVE_START_ANGLES;
-                    this.mSweepAngles = new int[]{40, 40, 40, 40, 40};
+                    this.mSweepAngles = new int[]{FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE};
                     break;
             }
             drawDefaultProgress(canvas);

@@ -2,11 +2,13 @@ package com.heytap.wearable.support.watchface.complications.rendering.renders;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
@@ -52,7 +54,7 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
         this.mValueTextPaint.setAntiAlias(true);
         this.mValueTextPaint.setStyle(Paint.Style.FILL);
         this.mValueTextPaint.setTypeface(typeface);
-        this.mValueTextPaint.setColor(-1);
+        this.mValueTextPaint.setColor(Color.WHITE);
         this.mValueTextPaint.setTextSize((float) this.mTextSize);
         this.mValueTextPaint.setTextAlign(Paint.Align.CENTER);
         this.mTextPaint = new TextPaint();
@@ -195,10 +197,9 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
                 }
                 int symbolIndex = this.mText.indexOf("%");
                 SpannableString spanString = new SpannableString(this.mText);
-                // The number and the % sign get separate absolute sizes; flag 17 is
-                // SPAN_INCLUSIVE_EXCLUSIVE.
-                spanString.setSpan(new AbsoluteSizeSpan(this.mTextSize), 0, symbolIndex, 17);
-                spanString.setSpan(new AbsoluteSizeSpan(this.mValueSymbolTextSize), symbolIndex, this.mText.length(), 17);
+                // The number and the % sign get separate absolute sizes.
+                spanString.setSpan(new AbsoluteSizeSpan(this.mTextSize), 0, symbolIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new AbsoluteSizeSpan(this.mValueSymbolTextSize), symbolIndex, this.mText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 this.mValueTextPaint.setTextAlign(Paint.Align.LEFT);
                 this.mValueTextRender.setPaint(this.mValueTextPaint);
                 this.mValueTextRender.setSpannableString(spanString, symbolIndex);
@@ -227,21 +228,21 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
                 leftTextColor = this.mExtra.getInt("start_color");
                 textColor = this.mExtra.getInt("end_color");
             } else {
-                leftTextColor = -1;
+                leftTextColor = Color.WHITE;
                 textColor = this.mComplicationData.getColorfulModeColor();
             }
         } else {
-            leftTextColor = -1;
-            textColor = -1;
+            leftTextColor = Color.WHITE;
+            textColor = Color.WHITE;
         }
         SdkDebugLog.d(TAG, "setPaintColor leftTextColor:" + leftTextColor + " color:" + textColor);
         // A color of 0 is fully transparent black, likely from a missing Bundle key, so it falls
         // back to white.
         if (textColor == 0) {
-            textColor = -1;
+            textColor = Color.WHITE;
         }
         if (leftTextColor == 0) {
-            leftTextColor = -1;
+            leftTextColor = Color.WHITE;
         }
         this.mTextPaint.setColor(textColor);
         this.mLeftTextPaint.setColor(leftTextColor);

@@ -1,6 +1,7 @@
 package com.heytap.wearable.support.watchface.complications.rendering.renders;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -48,7 +49,7 @@ public class ProgressFullRender {
         if (this.mIsColorfulStyle) {
             this.mPaint.setColor(targetValue);
         } else {
-            this.mPaint.setColor(-1);
+            this.mPaint.setColor(Color.WHITE);
         }
         canvas.drawArc(this.mRectF, this.mStartAngle, this.mSweepAngle * percentage, false, this.mPaint);
     }

@@ -190,7 +190,7 @@ public class SingleTextComplicationRender extends ComplicationRender {
         } else {
             // Example: a 60-wide background with 3 or more non-number characters gives a size of
             // 60 × 0.25 = 15.
-            float scale = 0.583f;
+            float scale = NUMBER_TEXT_SIZE_SCALE;
             if (mIsNumberText) {
                 scale = NUMBER_TEXT_SIZE_SCALE;
             } else {
