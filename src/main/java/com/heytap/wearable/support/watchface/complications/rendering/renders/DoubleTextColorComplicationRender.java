@@ -23,7 +23,7 @@ import com.heytap.wearable.support.watchface.complications.rendering.utils.Layou
  * a value whose size depends on its content.
  */
 public class DoubleTextColorComplicationRender extends DoubleTextComplicationRender {
-    public static final int DEFAULT_BG_COLOR = 872415231;
+    public static final int DEFAULT_BG_COLOR = 0x33FFFFFF;
     public static final float TEXT_COLOR_SIZE_SCALE = 0.1779f;
     public static final String TAG = "DoubleTextColorComplicationRender";
     public boolean mIsNumberText = false;

@@ -44,7 +44,7 @@ public class IconComplicationRender extends ComplicationRender {
     private void drawBackground(Canvas canvas) {
         // Drawn when either the style enables a background or the data asks for one.
         if (isBackgroundEnabled() || mComplicationData.isDrawBg()) {
-            mBackgroundPaint.setColor(654311423);
+            mBackgroundPaint.setColor(0x26FFFFFF);
             canvas.drawRoundRect(mBackgroundBounds, mBackgroundBounds.width() / 2.0f, mBackgroundBounds.height() / 2.0f, mBackgroundPaint);
         }
     }

@@ -55,7 +55,7 @@ public class NewIconTextComplicationRender extends DefaultTextComplicationRender
 
         mBackgroundPaint.setAntiAlias(true);
         // 半透明白色背景
-        mBackgroundPaint.setColor(654311423);
+        mBackgroundPaint.setColor(0x26FFFFFF);
     }
 
     /**

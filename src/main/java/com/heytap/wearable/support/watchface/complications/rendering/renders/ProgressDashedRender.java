@@ -12,9 +12,9 @@ import com.heytap.wearable.support.watchface.complications.ComplicationData;
  * chosen from the progress percentage. Only target values 4 and 5 have layouts.
  */
 public class ProgressDashedRender {
-    public static final int[] BG_COLORS = new int[]{-14404555, -14142162, -12764629, -12635353};
-    public static final int BG_DEFAULT_COLOR_VALUE = -11587795;
-    public static final int[] COLOR_VALUES = new int[]{-10682698, -16722340, -22528, -34304};
+    public static final int[] BG_COLORS = new int[]{0xFF243435, 0xFF28352E, 0xFF3D3A2B, 0xFF3F3327};
+    public static final int BG_DEFAULT_COLOR_VALUE = 0xFF4F2F2D;
+    public static final int[] COLOR_VALUES = new int[]{0xFF5CFEB6, 0xFF00D65C, 0xFFFFA800, 0xFFFF7A00};
     /**
      * Five equal 40-degree segments spaced 60 degrees apart, so each gap is 20 degrees.
      */
@@ -26,7 +26,7 @@ public class ProgressDashedRender {
      */
     public static final int[] START_ANGLES = new int[]{-230, -160, -80, 0};
     public static final int[] SWEEP_ANGLES = new int[]{50, 60, 60, 50};
-    public static final int WHITE_BG_DEFAULT_COLOR_VALUE = 1728053247;
+    public static final int WHITE_BG_DEFAULT_COLOR_VALUE = 0x66FFFFFF;
     public int[] mBgColors;
     public int[] mColorValues;
     public boolean mIsColorfulStyle;

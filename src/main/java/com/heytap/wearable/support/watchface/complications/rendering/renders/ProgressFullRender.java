@@ -10,7 +10,7 @@ import android.graphics.RectF;
  * progress.
  */
 public class ProgressFullRender {
-    public static final int BG_COLOR = -14277082;
+    public static final int BG_COLOR = 0xFF262626;
     public boolean mIsColorfulStyle;
     public Paint mPaint;
     public RectF mRectF;
@@ -27,7 +27,7 @@ public class ProgressFullRender {
         if (this.mIsColorfulStyle) {
             this.mPaint.setColor(BG_COLOR);
         } else {
-            this.mPaint.setColor(654311423);
+            this.mPaint.setColor(0x26FFFFFF);
         }
         canvas.drawArc(this.mRectF, this.mStartAngle, this.mSweepAngle, false, this.mPaint);
     }
