@@ -159,9 +159,9 @@ public class ClockAnalogComplicationRender extends ComplicationRender {
      */
     private float[] getTimeRotation() {
         TimeZone timezone = TimeZone.getDefault();
-        Calendar mCalendar = Calendar.getInstance(TimeZone.getDefault());
-        mCalendar.setTimeZone(timezone);
-        return HandUtil.getHandDegrees(mCalendar);
+        Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
+        calendar.setTimeZone(timezone);
+        return HandUtil.getHandDegrees(calendar);
     }
 
     /**

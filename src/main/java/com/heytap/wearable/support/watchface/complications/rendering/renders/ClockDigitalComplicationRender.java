@@ -214,12 +214,12 @@ public class ClockDigitalComplicationRender extends ComplicationRender {
         // Formats the current time as 24-hour "HH:mm" in the given zone, using the default locale.
         String timeStr = null;
         Locale defaultLocale = Locale.getDefault();
-        SimpleDateFormat simpleDateForMat = new SimpleDateFormat(
+        SimpleDateFormat dateFormat = new SimpleDateFormat(
                 DAY_TIME_24, defaultLocale);
         TimeZone timezone = TimeZone.getTimeZone(timeZoneId);
-        simpleDateForMat.setTimeZone(timezone);
+        dateFormat.setTimeZone(timezone);
         Date dateTime = new Date();
-        timeStr = simpleDateForMat.format(dateTime);
+        timeStr = dateFormat.format(dateTime);
         return timeStr;
     }
 }

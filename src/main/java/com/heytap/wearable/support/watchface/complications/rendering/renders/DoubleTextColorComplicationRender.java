@@ -164,10 +164,10 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         // number, overriding the normal layout. mText must be non-null here, or this throws.
         if (mText.contains("-")) {
             int textViewHorizontalPadding = (int) (((float) mBounds.width()) * 0.31f);
-            int textVerticalViewHstart = (int) (((float) mBounds.height()) * 0.42f);
+            int textViewTop = (int) (((float) mBounds.height()) * 0.42f);
             int textViewHeight = (int) (((float) mBounds.height()) * 0.42f);
 
-            mTextBounds.set(mBounds.left + textViewHorizontalPadding, mBounds.top + textVerticalViewHstart, mBounds.right - textViewHorizontalPadding, mBounds.top + textVerticalViewHstart + textViewHeight);
+            mTextBounds.set(mBounds.left + textViewHorizontalPadding, mBounds.top + textViewTop, mBounds.right - textViewHorizontalPadding, mBounds.top + textViewTop + textViewHeight);
             mTextNumberBounds.set(mTextBounds);
         } else {
             // Lays out again from the stored background rect, because an earlier dash value may

@@ -35,7 +35,7 @@ public class DoubleTextComplicationRender extends ComplicationRender {
     public Rect mTitleBounds = new Rect();
     public String mText;
     public String mTitle;
-    public TextRenderer mTileRender = new TextRenderer();
+    public TextRenderer mTitleRender = new TextRenderer();
     public TextRenderer mTextRender = new TextRenderer();
     public Paint mBackgroundPaint = new Paint();
     public TextPaint mTextPaint;
@@ -54,7 +54,7 @@ public class DoubleTextComplicationRender extends ComplicationRender {
         mTextPaint.setFakeBoldText(true);
         mBackgroundPaint.setAntiAlias(true);
         mTextRender.setMinimumCharactersShown(MIN_CHAR_SHOWN);
-        mTileRender.setMinimumCharactersShown(MIN_CHAR_SHOWN);
+        mTitleRender.setMinimumCharactersShown(MIN_CHAR_SHOWN);
     }
 
     public void drawBackground(Canvas canvas) {
@@ -69,9 +69,9 @@ public class DoubleTextComplicationRender extends ComplicationRender {
         // call.
         mTextSize = mBgRectF.width() * TEXT_SIZE_SCALE;
         mTextPaint.setTextSize(mTextSize);
-        mTileRender.setText(mTitle);
-        mTileRender.setPaint(mTextPaint);
-        mTileRender.draw(canvas, mTitleBounds);
+        mTitleRender.setText(mTitle);
+        mTitleRender.setPaint(mTextPaint);
+        mTitleRender.draw(canvas, mTitleBounds);
         mTextSize = mIsNumberText ? NUMBER_TEXT_SIZE_SCALE * mBgRectF.width() : TEXT_SIZE_SCALE * mBgRectF.width();
         mTextPaint.setTextSize(mTextSize);
         mTextRender.setText(mText);

@@ -54,7 +54,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
     public Rect mComplicationBounds = new Rect();
     public Rect mDefaultValueBounds = new Rect();
     public Bitmap mDefaultBitmap;
-    public Rect mNubmerTitleBounds = new Rect();
+    public Rect mNumberTitleBounds = new Rect();
     public Rect mStringTitleBounds = new Rect();
     public Bundle mExtra;
     public String mTitle = "";
@@ -90,7 +90,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
 
     /**
      * Only the bounds for the current title kind are recomputed, so the other rect keeps whatever
-     * it held before; calcValueTextBounds reads mNubmerTitleBounds and must run after this.
+     * it held before; calcValueTextBounds reads mNumberTitleBounds and must run after this.
      */
     private void calcTextBounds(Rect bounds) {
         if (mIsNumberText) {
@@ -99,12 +99,12 @@ public class IconTextColorComplicationRender extends ComplicationRender {
             // With width 200 and height 100 the strip is left+22 to right-23 horizontally and
             // bottom-23 to bottom vertically; the -1/+1 nudges widen it left and lower its top by
             // a pixel.
-            this.mNubmerTitleBounds.set(bounds.left + horizontalMargin - 1, bounds.bottom - bottomMargin + 1, bounds.right - horizontalMargin, bounds.bottom);
+            this.mNumberTitleBounds.set(bounds.left + horizontalMargin - 1, bounds.bottom - bottomMargin + 1, bounds.right - horizontalMargin, bounds.bottom);
         } else {
-            int horizontalMargin2 = (int) (0.116f * ((float) bounds.width()));
-            int bottomMargin2 = (int) (0.04f * ((float) bounds.height()));
-            int height2 = (int) (0.25f * ((float) bounds.height()));
-            this.mStringTitleBounds.set(bounds.left + horizontalMargin2, bounds.bottom - bottomMargin2 - height2, bounds.right - horizontalMargin2, bounds.bottom - bottomMargin2);
+            int horizontalMargin = (int) (0.116f * ((float) bounds.width()));
+            int bottomMargin = (int) (0.04f * ((float) bounds.height()));
+            int height = (int) (0.25f * ((float) bounds.height()));
+            this.mStringTitleBounds.set(bounds.left + horizontalMargin, bounds.bottom - bottomMargin - height, bounds.right - horizontalMargin, bounds.bottom - bottomMargin);
         }
     }
 
@@ -128,19 +128,19 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         if (this.mIsNumberText) {
             this.mValueTextBounds.inset(marginleft, 0);
             int bottomMargin = (int) (((float) this.mComplicationBounds.height()) * VALUE_TEXT_VERTICAL_PADDING_SCALE);
-            this.mValueTextBounds.bottom = this.mNubmerTitleBounds.top - bottomMargin;
+            this.mValueTextBounds.bottom = this.mNumberTitleBounds.top - bottomMargin;
             // The top is lowered by textSizeOffset, so the box gains one pixel of height, or two
             // on big watch faces.
             this.mValueTextBounds.top = (this.mValueTextBounds.bottom - height) + textSizeOffset;
             return;
         }
         int topMargin = (int) ResourcesUtil.getDimension(mContext, R.dimen.progress_icontext_text_top_padding);
-        int height2 = (int) ResourcesUtil.getDimension(mContext, R.dimen.progress_icontext_text_height);
+        int textHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.progress_icontext_text_height);
         // leftoffset is negative, so the box extends one pixel, or two on big watch faces, past
         // each side of the complication.
         int left = this.mComplicationBounds.left + leftoffset;
         int top = this.mComplicationBounds.top + topMargin;
-        this.mValueTextBounds.set(left, top, this.mComplicationBounds.right - leftoffset, top + height2);
+        this.mValueTextBounds.set(left, top, this.mComplicationBounds.right - leftoffset, top + textHeight);
     }
 
     private void drawColorText(Canvas canvas) {
@@ -153,8 +153,8 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         }
         this.mTextPaint.setTextSize((float) this.mTextSize);
         String string = this.mTitle;
-        float centerX = this.mIsNumberText ? this.mNubmerTitleBounds.centerX() : this.mStringTitleBounds.centerX();
-        float textBaseLine = TextUtil.getTextBaseLine(this.mTextPaint, this.mIsNumberText ? this.mNubmerTitleBounds : this.mStringTitleBounds);
+        float centerX = this.mIsNumberText ? this.mNumberTitleBounds.centerX() : this.mStringTitleBounds.centerX();
+        float textBaseLine = TextUtil.getTextBaseLine(this.mTextPaint, this.mIsNumberText ? this.mNumberTitleBounds : this.mStringTitleBounds);
         canvas.drawText(string, centerX, textBaseLine, this.mTextPaint);
     }
 

@@ -195,12 +195,12 @@ public class IconTextComplicationRender extends ComplicationRender {
         mComplicationBounds.set(bounds);
         mBackgroundBounds.set(bounds);
 
-        int mTextLeftPadding = (int) (TEXT_MARGIN_START_SCALE * bounds.width());
-        int mTextBottomMargin = (int) (TEXT_MARGIN_TOP_SCALE * bounds.height());
+        int textLeftPadding = (int) (TEXT_MARGIN_START_SCALE * bounds.width());
+        int textBottomMargin = (int) (TEXT_MARGIN_TOP_SCALE * bounds.height());
         int textHeight = (int) (TEXT_HEIGHT_SCALE * bounds.height());
         // With height 100 the text band runs from bottom-42 to bottom-17 (17.9% margin plus 25%
         // height).
-        mTextBounds.set(bounds.left + mTextLeftPadding, bounds.bottom - mTextBottomMargin - textHeight, bounds.right - mTextLeftPadding, bounds.bottom - mTextBottomMargin);
+        mTextBounds.set(bounds.left + textLeftPadding, bounds.bottom - textBottomMargin - textHeight, bounds.right - textLeftPadding, bounds.bottom - textBottomMargin);
         mTextSize = TEXT_SIZE_SCALE * bounds.width();
         mTextPaint.setTextSize(mTextSize);
         // Keeps the shape of the icon last loaded, which decides the layout as in onDataChanged;

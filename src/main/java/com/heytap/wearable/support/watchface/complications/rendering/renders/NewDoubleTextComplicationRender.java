@@ -96,10 +96,10 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
                             mText = stringBuilder.toString();
                             return;
                         }
-                        StringBuilder stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append(mText.substring(0, i - 1));
-                        stringBuilder2.append("...");
-                        mText = stringBuilder2.toString();
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append(mText.substring(0, i - 1));
+                        stringBuilder.append("...");
+                        mText = stringBuilder.toString();
                         return;
                     }
                     return;
@@ -203,10 +203,10 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
 
                 // Numeric and non-numeric values use separately padded bounds. Both are filled
                 // only by setTextBounds when the title and text are non-empty.
-                Rect tempRect = isNumberText ? mTextNumberBounds : mTextBounds;
-                int textNum = TextUtil.getTextTopLine(mValuePaint, tempRect);
+                Rect valueBounds = isNumberText ? mTextNumberBounds : mTextBounds;
+                int topLine = TextUtil.getTextTopLine(mValuePaint, valueBounds);
                 canvas.drawText(mText, isNumberText ? mTextNumberBounds.centerX() : mTextBounds.centerX()
-                        , textNum, mValuePaint);
+                        , topLine, mValuePaint);
             }
         }
     }
@@ -265,25 +265,25 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
         SdkDebugLog.d(TAG, "setTextBounds. mTitle:" + mTitle + " mText:" + mText + " ismall:" + isSmallWidget);
         // With no title, none of the bounds are updated and they keep their earlier values.
         if (!TextUtils.isEmpty(mTitle)) {
-            int i = rect.top;
+            int top = rect.top;
             boolean isChineseChar = isChineseChar(mTitle);
-            int titleHeight;
+            int titleTopPadding;
             if (isSmallWidget) {
-                titleHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_title_toppadding);
+                titleTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_title_toppadding);
             } else {
                 if (isChineseChar) {
                     if (mTitle.length() == 4) {
-                        titleHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_four_toppadding);
+                        titleTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_four_toppadding);
                     } else {
-                        titleHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_toppadding);
+                        titleTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_toppadding);
                     }
                 } else {
-                    titleHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_english_toppadding);
+                    titleTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_english_toppadding);
                 }
             }
 
-            i += titleHeight;
-            mTitleBounds.set(rect.left, i, rect.right, this.mTitleHeight + i);
+            top += titleTopPadding;
+            mTitleBounds.set(rect.left, top, rect.right, this.mTitleHeight + top);
             SdkDebugLog.d(TAG, "setTextBounds rect:" + rect + " mTitleBounds:" + mTitleBounds);
             // Title bounds are set before this early return, so a title with an empty value still
             // gets placed.
@@ -296,31 +296,31 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
                 dealLongText(rect);
             }
 
-            i = rect.top;
-            int textHeight = isSmallWidget ? (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_toppadding) :
+            top = rect.top;
+            int textTopPadding = isSmallWidget ? (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_toppadding) :
                     (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_text_toppadding);
-            i += textHeight;
-            mTextBounds.set(rect.left, i, rect.right, this.mTextHeight + i);
+            top += textTopPadding;
+            mTextBounds.set(rect.left, top, rect.right, this.mTextHeight + top);
 
-            int textNumHeight;
+            int numberTextTop;
             if (isSmallWidget) {
                 // In small widgets, 5 or more characters select the five-number padding. Otherwise
                 // the cutoff is more than 4, and the result is the same.
                 if (mText.length() < 5) {
-                    textNumHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_number_toppadding);
+                    numberTextTop = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_number_toppadding);
                 } else {
-                    textNumHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_five_number_toppadding);
+                    numberTextTop = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_five_number_toppadding);
                 }
             } else {
                 if (mText.length() <= 4) {
-                    textNumHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_text_number_toppadding);
+                    numberTextTop = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_text_number_toppadding);
                 } else {
-                    textNumHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_text_five_number_toppadding);
+                    numberTextTop = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_text_five_number_toppadding);
                 }
             }
             // The paddings are offsets from the rect top, not absolute positions.
-            textNumHeight += rect.top;
-            mTextNumberBounds.set(rect.left, textNumHeight, rect.right, this.numberTextHeight + textNumHeight);
+            numberTextTop += rect.top;
+            mTextNumberBounds.set(rect.left, numberTextTop, rect.right, this.numberTextHeight + numberTextTop);
             SdkDebugLog.d(TAG, "setTextBounds mTextBounds:" + mTextBounds + " mTextNumberBounds:" + mTextNumberBounds);
         }
     }

@@ -93,8 +93,8 @@ public class NewProgressComplicationRender extends DefaultTextComplicationRender
 
     private void drawValueText(Canvas canvas) {
         // With UI mode 1 and privacy mode supported, the value is hidden.
-        boolean isFeedArticleByElderly = 1 == getUiMode() && isSupportPrivacyMode();
-        if (!mIsNoValue && !isFeedArticleByElderly) {
+        boolean isPrivacyMode = 1 == getUiMode() && isSupportPrivacyMode();
+        if (!mIsNoValue && !isPrivacyMode) {
             if (TextUtils.isEmpty(mValueText)) {
                 return;
             }

@@ -113,9 +113,9 @@ public class ProgressDashedRender {
                     this.mSweepAngles = SWEEP_ANGLES;
                     break;
                 case 5:
-                    for (int i2 = 0; i2 < 5; i2++) {
-                        this.mBgColors[i2] = bgColorValue;
-                        this.mColorValues[i2] = activeColorValue;
+                    for (int i = 0; i < 5; i++) {
+                        this.mBgColors[i] = bgColorValue;
+                        this.mColorValues[i] = activeColorValue;
                     }
                     this.mStartAngles = FIVE_START_ANGLES;
                     this.mSweepAngles = new int[]{FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE};

@@ -31,7 +31,7 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
     public boolean isColorfulStyle;
     public Bundle mExtra;
     public TextPaint mLeftTextPaint;
-    public Rect mNubmerTitleBounds = new Rect();
+    public Rect mNumberTitleBounds = new Rect();
     public NewRangedPathImageBorderRender mRangedRender;
     public int mProgressStyle;
     public Rect mStringTitleBounds = new Rect();
@@ -81,11 +81,11 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             } else {
                 toppadding = rect.top + ((int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_duobletext_number_title_four_toppadding));
             }
-            this.mNubmerTitleBounds.set(rect.left, toppadding, rect.right, rect.bottom);
+            this.mNumberTitleBounds.set(rect.left, toppadding, rect.right, rect.bottom);
         } else if (this.mProgressStyle == 1) {
-            int i = rect.top + ((int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_duobletext_number_title_range_toppadding));
+            int top = rect.top + ((int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_duobletext_number_title_range_toppadding));
             // Range style insets the min and max labels by 26 pixels on each side.
-            this.mNubmerTitleBounds.set(rect.left + 26, i, rect.right - 26, rect.bottom);
+            this.mNumberTitleBounds.set(rect.left + 26, top, rect.right - 26, rect.bottom);
         } else {
             this.mStringTitleBounds.set(rect.left, rect.top + ((int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_duobletext_title_toppadding)), rect.right, rect.bottom);
         }
@@ -119,9 +119,9 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             this.mTextPaint.setTextAlign(Paint.Align.CENTER);
             this.mTextPaint.setTextSize((float) this.mTextSize);
             title = this.mTitle;
-            centerX = (float) this.mNubmerTitleBounds.centerX();
+            centerX = (float) this.mNumberTitleBounds.centerX();
             paint = this.mTextPaint;
-            textBounds = this.mNubmerTitleBounds;
+            textBounds = this.mNumberTitleBounds;
         } else if (this.mProgressStyle == 1) {
             // Range style draws min on the left in mLeftTextPaint and max right-aligned in
             // mTextPaint, then returns without drawing the title.
@@ -143,8 +143,8 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             this.mTextPaint.setTextAlign(Paint.Align.RIGHT);
             this.mTextPaint.setTextSize((float) this.mTextSize);
             this.mLeftTextPaint.setTextSize((float) this.mTextSize);
-            canvas.drawText(leftText, (float) this.mNubmerTitleBounds.left, TextUtil.getTextBaseLine(this.mLeftTextPaint, this.mNubmerTitleBounds), this.mLeftTextPaint);
-            canvas.drawText(rightText, (float) this.mNubmerTitleBounds.right, TextUtil.getTextBaseLine(this.mTextPaint, this.mNubmerTitleBounds), this.mTextPaint);
+            canvas.drawText(leftText, (float) this.mNumberTitleBounds.left, TextUtil.getTextBaseLine(this.mLeftTextPaint, this.mNumberTitleBounds), this.mLeftTextPaint);
+            canvas.drawText(rightText, (float) this.mNumberTitleBounds.right, TextUtil.getTextBaseLine(this.mTextPaint, this.mNumberTitleBounds), this.mTextPaint);
             return;
         } else {
             if (isEnglishRegion()) {

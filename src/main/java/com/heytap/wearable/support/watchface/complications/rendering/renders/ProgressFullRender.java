@@ -32,10 +32,7 @@ public class ProgressFullRender {
         canvas.drawArc(this.mRectF, this.mStartAngle, this.mSweepAngle, false, this.mPaint);
     }
 
-    /**
-     * targetValue is used as the colorful-mode color, not a count.
-     */
-    private void drawProgress(Canvas canvas, boolean isInvalid, boolean isEmpty, int targetValue, float percent) {
+    private void drawProgress(Canvas canvas, boolean isInvalid, boolean isEmpty, int colorfulColor, float percent) {
         float percentage;
         // Invalid, empty or negative progress draws a zero-sweep arc; values above 1 are clamped
         // to a full sweep.
@@ -47,16 +44,16 @@ public class ProgressFullRender {
             percentage = percent;
         }
         if (this.mIsColorfulStyle) {
-            this.mPaint.setColor(targetValue);
+            this.mPaint.setColor(colorfulColor);
         } else {
             this.mPaint.setColor(Color.WHITE);
         }
         canvas.drawArc(this.mRectF, this.mStartAngle, this.mSweepAngle * percentage, false, this.mPaint);
     }
 
-    public void draw(Canvas canvas, boolean isInvalid, boolean isEmpty, int targetValue, float percentage) {
+    public void draw(Canvas canvas, boolean isInvalid, boolean isEmpty, int colorfulColor, float percentage) {
         drawDefaultProgress(canvas);
-        drawProgress(canvas, isInvalid, isEmpty, targetValue, percentage);
+        drawProgress(canvas, isInvalid, isEmpty, colorfulColor, percentage);
     }
 
     public void setBounds(RectF rectF, boolean colorfulStyle) {

@@ -143,9 +143,9 @@ public class ProgressTextIconBaseComplicationRender extends ComplicationRender
         // down.
         int top = (int) (rect.height() * 0.347f);
         mTextBounds.set(rect.left, rect.top + top, rect.right, rect.top + top + mTextHeight);
-        int mPercentageTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.progress_icontext_percentage_top_padding);
+        int percentageTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.progress_icontext_percentage_top_padding);
         // Percentage text shares the text box but is shifted down by an extra top padding.
-        mPercentageTextBounds.set(mTextBounds.left, mTextBounds.top + mPercentageTopPadding, mTextBounds.right, mTextBounds.bottom);
+        mPercentageTextBounds.set(mTextBounds.left, mTextBounds.top + percentageTopPadding, mTextBounds.right, mTextBounds.bottom);
     }
 
     @Override
@@ -217,15 +217,15 @@ public class ProgressTextIconBaseComplicationRender extends ComplicationRender
             {
                 mValueTextRender = new SpannableTextRenderer(mContext);
             }
-            int j = mValueText.indexOf("%");
+            int symbolIndex = mValueText.indexOf("%");
             SpannableString spannableString = new SpannableString(mValueText);
-            spannableString.setSpan(new AbsoluteSizeSpan(mTextSize), 0, j, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(mValueSymbolTextSize), j, mValueText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(mTextSize), 0, symbolIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(mValueSymbolTextSize), symbolIndex, mValueText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // Left alignment is set for the spannable renderer; the plain branch resets it to
             // centre each frame, since the same paint is shared.
             mTextPaint.setTextAlign(Paint.Align.LEFT);
             mValueTextRender.setPaint(mTextPaint);
-            mValueTextRender.setSpannableString(spannableString, j);
+            mValueTextRender.setSpannableString(spannableString, symbolIndex);
             mValueTextRender.draw(canvas, mPercentageTextBounds);
         }
         else

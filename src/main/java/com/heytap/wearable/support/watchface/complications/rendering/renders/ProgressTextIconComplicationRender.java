@@ -72,11 +72,11 @@ public class ProgressTextIconComplicationRender extends NewProgressComplicationR
             case 3: // full border
                 if (mFullRender != null) {
                     // Data that is not active at the current time is passed to the full render as
-                    // "instant".
-                    boolean isInstant = !mComplicationData.isActive(System.currentTimeMillis());
+                    // empty.
+                    boolean inactive = !mComplicationData.isActive(System.currentTimeMillis());
                     int colorfulModeColor = mComplicationData.getColorfulModeColor();
                     float progress = mComplicationData.getPercentage();
-                    mFullRender.draw(canvas, isPrivacyMode, isInstant, colorfulModeColor, progress);
+                    mFullRender.draw(canvas, isPrivacyMode, inactive, colorfulModeColor, progress);
                 }
                 break;
 

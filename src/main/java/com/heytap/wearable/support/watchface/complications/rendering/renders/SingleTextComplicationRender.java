@@ -230,7 +230,7 @@ public class SingleTextComplicationRender extends ComplicationRender {
             if (mText.length() >= 4) {
                 // 6 px of horizontal padding: a 60-wide rect allows text up to 54 px wide.
                 int padding = 6;
-                int maxWith = (rect.right - rect.left) - padding;
+                int maxWidth = (rect.right - rect.left) - padding;
                 mTextSize = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_single_three_text_textsize);
                 mTextPaint.setTypeface(mSystemTypeface);
                 mTextPaint.setTextSize(mTextSize);
@@ -242,7 +242,7 @@ public class SingleTextComplicationRender extends ComplicationRender {
                 // non-Chinese text one more character is removed first to make room for it.
                 for (int i = mText.length() - 1; i >= 0; i--) {
                     int[] bounds = TextUtil.getTextBounds(mTextPaint, mText);
-                    if (bounds[0] > 0 && bounds[0] < maxWith) {
+                    if (bounds[0] > 0 && bounds[0] < maxWidth) {
                         if (addDot && i >= 1) {
                             if(isChineseChar){
                                 mText = new StringBuilder().append(mText.substring(0, i)).append("...").toString();

@@ -52,7 +52,7 @@ public class TimeLineLargeComplicationRender extends LargeCardRender {
 
     public static final String TIME_PATTERN = "HH:mm";
 
-    public String mHRTipsForPrivacyMode = "";
+    public String mPrivacyModeTips = "";
 
     public TimeLineData mTimeLineData;
 
@@ -143,7 +143,7 @@ public class TimeLineLargeComplicationRender extends LargeCardRender {
         String text;
         // UI mode 1 is the privacy mode
         if (getUiMode() == 1) {
-            text = mHRTipsForPrivacyMode;
+            text = mPrivacyModeTips;
         } else {
             // A null result stays null, so the empty check below skips the line.
             text = Objects.toString(mTimeLineData.getText().getText(mContext, System.currentTimeMillis()), null);
@@ -242,6 +242,6 @@ public class TimeLineLargeComplicationRender extends LargeCardRender {
         mTitleRender.setAlignment(Layout.Alignment.ALIGN_NORMAL);
         mTextRender.setAlignment(Layout.Alignment.ALIGN_NORMAL);
         mTimeRender.setAlignment(Layout.Alignment.ALIGN_NORMAL);
-        mHRTipsForPrivacyMode = mContext.getString(R.string.privacy_mode_tips);
+        mPrivacyModeTips = mContext.getString(R.string.privacy_mode_tips);
     }
 }

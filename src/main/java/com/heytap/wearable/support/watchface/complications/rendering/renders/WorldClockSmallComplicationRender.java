@@ -41,7 +41,7 @@ public class WorldClockSmallComplicationRender extends ComplicationRender {
     public static final float TEXT_HEIGHT_SCALE = 0.25f;
     public static final float TEXT_SIZE_SCALE = 0.25f;
     public static final String DAY_TIME_24 = "HH:mm";
-    public TextRenderer mTileRender = new TextRenderer();
+    public TextRenderer mTitleRender = new TextRenderer();
     public TextRenderer mTextRender = new TextRenderer();
     public TextPaint mTextPaint;
     public Paint mBackgroundPaint = new Paint();
@@ -75,9 +75,9 @@ public class WorldClockSmallComplicationRender extends ComplicationRender {
         }
         mTextPaint.setTypeface(mTypeface);
         // Title and time share one paint, so they always have the same size, color and typeface.
-        mTileRender.setText(mCity);
-        mTileRender.setPaint(mTextPaint);
-        mTileRender.draw(canvas, mTitleBounds);
+        mTitleRender.setText(mCity);
+        mTitleRender.setPaint(mTextPaint);
+        mTitleRender.draw(canvas, mTitleBounds);
 
         // The time is formatted on every draw, so the display stays current without a data change.
         String text = getTimeStr(mTimeZone);
@@ -118,7 +118,7 @@ public class WorldClockSmallComplicationRender extends ComplicationRender {
         mBackgroundPaint.setAntiAlias(true);
         // Both renderers get the same minimum so the title and time truncate consistently.
         mTextRender.setMinimumCharactersShown(MIN_CHAR_SHOWN);
-        mTileRender.setMinimumCharactersShown(MIN_CHAR_SHOWN);
+        mTitleRender.setMinimumCharactersShown(MIN_CHAR_SHOWN);
     }
 
 
@@ -172,7 +172,7 @@ public class WorldClockSmallComplicationRender extends ComplicationRender {
         mTypeface = getTypeface();
         mTextPaint.setTypeface(mTypeface);
         mBackgroundPaint.setColor(mCurStyle.getTertiaryColor());
-        mTileRender.setPaint(mTextPaint);
+        mTitleRender.setPaint(mTextPaint);
         mTextRender.setPaint(mTextPaint);
     }
 
