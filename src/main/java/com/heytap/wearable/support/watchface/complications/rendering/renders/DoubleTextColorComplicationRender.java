@@ -53,7 +53,7 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         if (!TextUtils.isEmpty(mTitle)) {
             mTextPaint.setColor(textColor);
             mTextSize = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_color_title_textsize);
-            mTextPaint.setTextSize((float) mTextSize);
+            mTextPaint.setTextSize(mTextSize);
             canvas.drawText(mTitle, mTitleBounds.centerX(), TextUtil.getTextBaseLine(mTextPaint, mTitleBounds), mTextPaint);
         }
         // The returned color is the default for the value text, so without a "text_color" extra
@@ -88,7 +88,7 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
             mTextSize = (int) ResourcesUtil.getDimension(context, i);
             if (isColorfulStyle && mExtra != null)
                 textColor = mExtra.getInt("text_color");
-            mTextPaint.setTextSize((float) mTextSize);
+            mTextPaint.setTextSize(mTextSize);
             mTextPaint.setColor(textColor);
 
             // Number text is drawn in its own bounds, which start lower (0.461 of height vs 0.442)
@@ -146,11 +146,11 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         SdkDebugLog.d(TAG, "[onBoundsChanged].");
         mBgRectF.set(bounds);
 
-        setTextBounds(bounds.left, bounds.top, bounds.right, bounds.bottom, (float) bounds.width(), (float) bounds.height());
+        setTextBounds(bounds.left, bounds.top, bounds.right, bounds.bottom, bounds.width(), bounds.height());
         // Width-based size only until drawTitle/drawValueText replace it with dimension resources
         // at draw time.
-        mTextSize = (int) (((float) bounds.width()) * TEXT_COLOR_SIZE_SCALE);
-        mTextPaint.setTextSize((float) mTextSize);
+        mTextSize = (int) (bounds.width() * TEXT_COLOR_SIZE_SCALE);
+        mTextPaint.setTextSize(mTextSize);
     }
 
     public void onDataChanged() {
@@ -163,9 +163,9 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         // A dash value gets a narrower centered box (31% padding on each side) for both text and
         // number, overriding the normal layout. mText must be non-null here, or this throws.
         if (mText.contains("-")) {
-            int textViewHorizontalPadding = (int) (((float) mBounds.width()) * 0.31f);
-            int textViewTop = (int) (((float) mBounds.height()) * 0.42f);
-            int textViewHeight = (int) (((float) mBounds.height()) * 0.42f);
+            int textViewHorizontalPadding = (int) (mBounds.width() * 0.31f);
+            int textViewTop = (int) (mBounds.height() * 0.42f);
+            int textViewHeight = (int) (mBounds.height() * 0.42f);
 
             mTextBounds.set(mBounds.left + textViewHorizontalPadding, mBounds.top + textViewTop, mBounds.right - textViewHorizontalPadding, mBounds.top + textViewTop + textViewHeight);
             mTextNumberBounds.set(mTextBounds);

@@ -81,10 +81,10 @@ public class IconTextColorComplicationRender extends ComplicationRender {
      * runs from top+47 to bottom-48, a band about 5 pixels tall.
      */
     private void calcDefaultValueBounds(Rect bounds) {
-        int left = (int) (0.3f * ((float) bounds.width()));
-        int offset = (int) (0.5f * ((float) bounds.height()));
-        int topoffset= (int) (0.02f * ((float) bounds.height()));
-        int bottomoffset= (int) (0.05f * ((float) bounds.height()));
+        int left = (int) (0.3f * bounds.width());
+        int offset = (int) (0.5f * bounds.height());
+        int topoffset= (int) (0.02f * bounds.height());
+        int bottomoffset= (int) (0.05f * bounds.height());
         this.mDefaultValueBounds.set(bounds.left + left, bounds.top + offset + topoffset - bottomoffset, bounds.right - left, bounds.bottom - offset + topoffset);
     }
 
@@ -94,16 +94,16 @@ public class IconTextColorComplicationRender extends ComplicationRender {
      */
     private void calcTextBounds(Rect bounds) {
         if (mIsNumberText) {
-            int horizontalMargin = (int) (0.116f * ((float) bounds.width()));
-            int bottomMargin = (int) (0.246f * ((float) bounds.height()));
+            int horizontalMargin = (int) (0.116f * bounds.width());
+            int bottomMargin = (int) (0.246f * bounds.height());
             // With width 200 and height 100 the strip is left+22 to right-23 horizontally and
             // bottom-23 to bottom vertically; the -1/+1 nudges widen it left and lower its top by
             // a pixel.
             this.mNumberTitleBounds.set(bounds.left + horizontalMargin - 1, bounds.bottom - bottomMargin + 1, bounds.right - horizontalMargin, bounds.bottom);
         } else {
-            int horizontalMargin = (int) (0.116f * ((float) bounds.width()));
-            int bottomMargin = (int) (0.04f * ((float) bounds.height()));
-            int height = (int) (0.25f * ((float) bounds.height()));
+            int horizontalMargin = (int) (0.116f * bounds.width());
+            int bottomMargin = (int) (0.04f * bounds.height());
+            int height = (int) (0.25f * bounds.height());
             this.mStringTitleBounds.set(bounds.left + horizontalMargin, bounds.bottom - bottomMargin - height, bounds.right - horizontalMargin, bounds.bottom - bottomMargin);
         }
     }
@@ -122,12 +122,12 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         int textSizeOffset = isBigWatchface ? -2 : -1;
         // With width 200 the text keeps 59% of it: (200 - 118) / 2 = 41 pixels of margin on each
         // side.
-        int marginleft = (this.mComplicationBounds.width() - ((int) (((float) this.mComplicationBounds.width()) * VALUE_TEXT_LEFT_PADDING_SCALE))) / 2;
-        int height = (int) (((float) this.mComplicationBounds.height()) * VALUE_TEXT_SCALE);
+        int marginleft = (this.mComplicationBounds.width() - ((int) (this.mComplicationBounds.width() * VALUE_TEXT_LEFT_PADDING_SCALE))) / 2;
+        int height = (int) (this.mComplicationBounds.height() * VALUE_TEXT_SCALE);
         this.mValueTextBounds.set(this.mComplicationBounds);
         if (this.mIsNumberText) {
             this.mValueTextBounds.inset(marginleft, 0);
-            int bottomMargin = (int) (((float) this.mComplicationBounds.height()) * VALUE_TEXT_VERTICAL_PADDING_SCALE);
+            int bottomMargin = (int) (this.mComplicationBounds.height() * VALUE_TEXT_VERTICAL_PADDING_SCALE);
             this.mValueTextBounds.bottom = this.mNumberTitleBounds.top - bottomMargin;
             // The top is lowered by textSizeOffset, so the box gains one pixel of height, or two
             // on big watch faces.
@@ -151,7 +151,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         } else {
             this.mTextSize = (int) ResourcesUtil.getDimension(mContext, R.dimen.icontext_color_title_textsize);
         }
-        this.mTextPaint.setTextSize((float) this.mTextSize);
+        this.mTextPaint.setTextSize(this.mTextSize);
         String string = this.mTitle;
         float centerX = this.mIsNumberText ? this.mNumberTitleBounds.centerX() : this.mStringTitleBounds.centerX();
         float textBaseLine = TextUtil.getTextBaseLine(this.mTextPaint, this.mIsNumberText ? this.mNumberTitleBounds : this.mStringTitleBounds);
@@ -174,7 +174,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         // arrived fails here.
         boolean isHavePercentage = this.mText.contains("%");
         if (this.mIsNoValue) {
-            canvas.drawBitmap(this.mDefaultBitmap, (Rect) null, this.mDefaultValueBounds, (Paint) null);
+            canvas.drawBitmap(this.mDefaultBitmap, null, this.mDefaultValueBounds, null);
             return;
         }
 
@@ -193,7 +193,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         } else if (this.mText.length() >= 3) {
             mTextSize = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.icontext_color_three_textsize);
         }
-        this.mValueTextPaint.setTextSize((float) this.mTextSize);
+        this.mValueTextPaint.setTextSize(this.mTextSize);
         // The digits before the first "%" take mTextSize and the "%" with everything after it
         // takes mValueSymbolTextSize. The index is passed to the renderer as the boundary between
         // the two sizes.
@@ -228,13 +228,13 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         this.mValueTextPaint.setStyle(Paint.Style.FILL);
         this.mValueTextPaint.setTypeface(FontUtils.getFont(mContext, this.OPPO_SANS_CLOCK_MEDIUM));
         this.mValueTextPaint.setColor(Color.WHITE);
-        this.mValueTextPaint.setTextSize((float) this.mTextSize);
+        this.mValueTextPaint.setTextSize(this.mTextSize);
         this.mValueTextPaint.setTextAlign(Paint.Align.CENTER);
         this.mTextPaint = new TextPaint();
         this.mTextPaint.setAntiAlias(true);
         this.mTextPaint.setStyle(Paint.Style.FILL);
         this.mTextPaint.setTypeface(FontUtils.getFont(mContext, this.OPPO_MONTSERRAT_BOLD));
-        this.mTextPaint.setTextSize((float) this.mTextSize);
+        this.mTextPaint.setTextSize(this.mTextSize);
         this.mTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -281,7 +281,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
             // argument, so both must describe the same area.
             calcDefaultValueBounds(this.mBounds);
         }
-        this.mTextPaint.setTextSize((float) this.mTextSize);
+        this.mTextPaint.setTextSize(this.mTextSize);
         // Bounds are recomputed because the number/string title layout may have flipped with the
         // new data.
         calcTextBounds(this.mBounds);

@@ -77,7 +77,7 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
             // The paint must carry the final size and typeface before measuring, or the fit check
             // would use the previous draw's settings.
             mValuePaint.setTypeface(typeface);
-            mValuePaint.setTextSize((float) mTextSize);
+            mValuePaint.setTextSize(mTextSize);
 
             // Shorten the text one character at a time until it fits, then append an ellipsis
             int i = mText.length() - 1;
@@ -144,7 +144,7 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
                     mTextSize = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_color_letter_title_textsize);
                 }
             }
-            mTitlePaint.setTextSize((float) mTextSize);
+            mTitlePaint.setTextSize(mTextSize);
             float xPos = mTitleBounds.centerX();
             int baseLine = TextUtil.getTextBaseLine(mTitlePaint, mTitleBounds);
             canvas.drawText(mTitle, xPos, baseLine, mTitlePaint);
@@ -199,7 +199,7 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
 
                 Typeface typeface = isNumberText ? FontUtils.getFont(mContext, "OPlusSans-Data-Medium.ttf") : mSansEnTypeface;
                 mValuePaint.setTypeface(typeface);
-                mValuePaint.setTextSize((float) mTextSize);
+                mValuePaint.setTextSize(mTextSize);
 
                 // Numeric and non-numeric values use separately padded bounds. Both are filled
                 // only by setTextBounds when the title and text are non-empty.
@@ -222,12 +222,12 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
         mValuePaint = TextPaintUtil.getAntiAliasPaint();
         mValuePaint.setTextAlign(Paint.Align.CENTER);
         mValuePaint.setTypeface(mSansEnTypeface);
-        mValuePaint.setTextSize((float) mTextSize);
+        mValuePaint.setTextSize(mTextSize);
 
         mTitlePaint = TextPaintUtil.getAntiAliasPaint();
         mTitlePaint.setTextAlign(Paint.Align.CENTER);
         mTitlePaint.setTypeface(mSansEnTypeface);
-        mTitlePaint.setTextSize((float) mTextSize);
+        mTitlePaint.setTextSize(mTextSize);
 
     }
 

@@ -45,7 +45,7 @@ public class ProgressDashedRender {
     private void drawDefaultProgress(Canvas canvas) {
         for (int i = 0; i < this.mBgColors.length; i++) {
             this.mPaint.setColor(this.mBgColors[i]);
-            canvas.drawArc(this.mRectF, (float) this.mStartAngles[i], (float) this.mSweepAngles[i], false, this.mPaint);
+            canvas.drawArc(this.mRectF, this.mStartAngles[i], this.mSweepAngles[i], false, this.mPaint);
         }
     }
 
@@ -58,9 +58,9 @@ public class ProgressDashedRender {
             if (percentage <= 0.0f) {
                 percentage = -1.0f;
             } else if (percentage >= 1.0f) {
-                percentage = (float) complicationData.getTargetValue();
+                percentage = complicationData.getTargetValue();
             } else {
-                percentage = ((float) complicationData.getTargetValue()) * percentage;
+                percentage = complicationData.getTargetValue() * percentage;
             }
             // Truncates toward zero, e.g. target 4 at 0.6 gives 2.4, so index 2, then 1 after the
             // decrement below.
@@ -75,7 +75,7 @@ public class ProgressDashedRender {
         // arrays.
         if (index >= 0 && index < this.mColorValues.length) {
             this.mPaint.setColor(this.mColorValues[index]);
-            canvas.drawArc(this.mRectF, (float) this.mStartAngles[index], (float) this.mSweepAngles[index], false, this.mPaint);
+            canvas.drawArc(this.mRectF, this.mStartAngles[index], this.mSweepAngles[index], false, this.mPaint);
         }
     }
 

@@ -55,19 +55,19 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
         this.mValueTextPaint.setStyle(Paint.Style.FILL);
         this.mValueTextPaint.setTypeface(typeface);
         this.mValueTextPaint.setColor(Color.WHITE);
-        this.mValueTextPaint.setTextSize((float) this.mTextSize);
+        this.mValueTextPaint.setTextSize(this.mTextSize);
         this.mValueTextPaint.setTextAlign(Paint.Align.CENTER);
         this.mTextPaint = new TextPaint();
         this.mTextPaint.setAntiAlias(true);
         this.mTextPaint.setStyle(Paint.Style.FILL);
         this.mTextPaint.setTypeface(typeface);
-        this.mTextPaint.setTextSize((float) this.mTextSize);
+        this.mTextPaint.setTextSize(this.mTextSize);
         this.mTextPaint.setTextAlign(Paint.Align.CENTER);
         this.mLeftTextPaint = new TextPaint();
         this.mLeftTextPaint.setAntiAlias(true);
         this.mLeftTextPaint.setStyle(Paint.Style.FILL);
         this.mLeftTextPaint.setTypeface(typeface);
-        this.mLeftTextPaint.setTextSize((float) this.mTextSize);
+        this.mLeftTextPaint.setTextSize(this.mTextSize);
         this.mLeftTextPaint.setTextAlign(Paint.Align.LEFT);
     }
 
@@ -117,9 +117,9 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             this.mTextSize = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_number_title_textsize);
             this.mTextPaint.setTypeface(FontUtils.getFont(this.mContext, "OPlusSans-Data-Bold.ttf"));
             this.mTextPaint.setTextAlign(Paint.Align.CENTER);
-            this.mTextPaint.setTextSize((float) this.mTextSize);
+            this.mTextPaint.setTextSize(this.mTextSize);
             title = this.mTitle;
-            centerX = (float) this.mNumberTitleBounds.centerX();
+            centerX = this.mNumberTitleBounds.centerX();
             paint = this.mTextPaint;
             textBounds = this.mNumberTitleBounds;
         } else if (this.mProgressStyle == 1) {
@@ -141,10 +141,10 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             }
             this.mTextPaint.setTypeface(FontUtils.getFont(this.mContext, "OPlusSans-Data-Bold.ttf"));
             this.mTextPaint.setTextAlign(Paint.Align.RIGHT);
-            this.mTextPaint.setTextSize((float) this.mTextSize);
-            this.mLeftTextPaint.setTextSize((float) this.mTextSize);
-            canvas.drawText(leftText, (float) this.mNumberTitleBounds.left, TextUtil.getTextBaseLine(this.mLeftTextPaint, this.mNumberTitleBounds), this.mLeftTextPaint);
-            canvas.drawText(rightText, (float) this.mNumberTitleBounds.right, TextUtil.getTextBaseLine(this.mTextPaint, this.mNumberTitleBounds), this.mTextPaint);
+            this.mTextPaint.setTextSize(this.mTextSize);
+            this.mLeftTextPaint.setTextSize(this.mTextSize);
+            canvas.drawText(leftText, this.mNumberTitleBounds.left, TextUtil.getTextBaseLine(this.mLeftTextPaint, this.mNumberTitleBounds), this.mLeftTextPaint);
+            canvas.drawText(rightText, this.mNumberTitleBounds.right, TextUtil.getTextBaseLine(this.mTextPaint, this.mNumberTitleBounds), this.mTextPaint);
             return;
         } else {
             if (isEnglishRegion()) {
@@ -154,9 +154,9 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             }
             this.mTextSize = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_title_textsize);
             this.mTextPaint.setTextAlign(Paint.Align.CENTER);
-            this.mTextPaint.setTextSize((float) this.mTextSize);
+            this.mTextPaint.setTextSize(this.mTextSize);
             title = this.mTitle;
-            centerX = (float) this.mStringTitleBounds.centerX();
+            centerX = this.mStringTitleBounds.centerX();
             paint = this.mTextPaint;
             textBounds = this.mStringTitleBounds;
         }
@@ -190,7 +190,7 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             } else if (this.mText.length() >= 4) {
                 this.mTextSize = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_text_four_textsize);
             }
-            this.mValueTextPaint.setTextSize((float) this.mTextSize);
+            this.mValueTextPaint.setTextSize(this.mTextSize);
             if (isPercent) {
                 if (this.mValueTextRender == null) {
                     this.mValueTextRender = new SpannableTextRenderer(this.mContext);
@@ -207,7 +207,7 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
                 return;
             }
             this.mValueTextPaint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(this.mText, (float) this.mValueTextBounds.centerX(), TextUtil.getTextBaseLine(this.mValueTextPaint, this.mValueTextBounds), this.mValueTextPaint);
+            canvas.drawText(this.mText, this.mValueTextBounds.centerX(), TextUtil.getTextBaseLine(this.mValueTextPaint, this.mValueTextBounds), this.mValueTextPaint);
         }
     }
 
@@ -294,7 +294,7 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             this.mTextSize = (int) this.mContext.getResources().getDimension(R.dimen.x23);
             this.mTextPaint.setFakeBoldText(false);
         }
-        this.mTextPaint.setTextSize((float) this.mTextSize);
+        this.mTextPaint.setTextSize(this.mTextSize);
         // Uses mBounds rather than mRect, so title bounds follow the superclass bounds.
         calcTitleBounds(this.mBounds);
         calcValueTextBounds();
