@@ -212,14 +212,12 @@ public class ClockDigitalComplicationRender extends ComplicationRender {
      */
     public static String getTimezoneTime(String timeZoneId) {
         // Formats the current time as 24-hour "HH:mm" in the given zone, using the default locale.
-        String timeStr = null;
         Locale defaultLocale = Locale.getDefault();
         SimpleDateFormat dateFormat = new SimpleDateFormat(
                 DAY_TIME_24, defaultLocale);
         TimeZone timezone = TimeZone.getTimeZone(timeZoneId);
         dateFormat.setTimeZone(timezone);
         Date dateTime = new Date();
-        timeStr = dateFormat.format(dateTime);
-        return timeStr;
+        return dateFormat.format(dateTime);
     }
 }

@@ -208,9 +208,8 @@ public class ContactComplicationRender extends ComplicationRender {
             mText = mText.substring(startIndex, endIndex);
         }
 
-        int textSize = isSmallWidget ? (int)ResourcesUtil.getDimension(mContext, R.dimen.contact_two_text_textsize) :
+        mTextSize = isSmallWidget ? (int)ResourcesUtil.getDimension(mContext, R.dimen.contact_two_text_textsize) :
             (int)ResourcesUtil.getDimension(mContext, R.dimen.doubletext_color_two_char_textsize);
-        mTextSize = textSize;
         mValuePaint.setTextSize(mTextSize);
         // The small widget centres the value on its baseline in the full area; otherwise the value
         // is placed against the top line of its own row.
@@ -233,9 +232,8 @@ public class ContactComplicationRender extends ComplicationRender {
         // font.
         boolean isChineseCharacters = isChineseChar(mTitle);
         mTitlePaint.setTypeface(isChineseCharacters ? mSystemTypeface : mDataTypeface);
-        int titleSize = isChineseCharacters ? (int)ResourcesUtil.getDimension(mContext, R.dimen.doubletext_color_title_three_textsize) :
+        mTextSize = isChineseCharacters ? (int)ResourcesUtil.getDimension(mContext, R.dimen.doubletext_color_title_three_textsize) :
             (int)ResourcesUtil.getDimension(mContext, R.dimen.contact_title_textsize);
-        mTextSize = titleSize;
         mTitlePaint.setTextSize(mTextSize);
         canvas.drawText(mTitle, mTitleBounds.centerX(), TextUtil.getTextBaseLine(mTitlePaint, mTitleBounds), mTitlePaint);
     }

@@ -9,7 +9,6 @@ import android.graphics.RectF;
 import core.binding.app.text.FieldBindingFactory;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
-import com.heytap.wearable.support.watchface.complications.ComplicationData;
 import com.heytap.wearable.support.watchface.complications.rendering.ComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.components.DailyActivityVectorDrawable2;
 
@@ -85,15 +84,14 @@ public class DailyActivity2ComplicationRender extends ComplicationRender {
      */
     @Override
     public void onDataChanged() {
-        ComplicationData complicationData = mComplicationData;
         // With no data the drawable keeps its previous target and current values.
-        if (complicationData == null) {
+        if (mComplicationData == null) {
             SdkDebugLog.e(TAG, "[onDataChanged] ComplicationData is null!");
             return;
         }
 
-        int[] targets = complicationData.getDailyActivityTargetValues();
-        int[] currents = complicationData.getDailyActivityCurrentValues();
+        int[] targets = mComplicationData.getDailyActivityTargetValues();
+        int[] currents = mComplicationData.getDailyActivityCurrentValues();
         mDrawable.setTargetAndCurrentValues(targets, currents);
     }
 

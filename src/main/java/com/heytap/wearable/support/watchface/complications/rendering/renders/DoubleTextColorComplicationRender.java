@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.text.TextUtils;
 
 import core.binding.app.text.FieldBindingFactory;
@@ -63,29 +62,23 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
 
     private void drawValueText(Canvas canvas, int textColor) {
         if (!TextUtils.isEmpty(mText)) {
-            Context context;
-            int i;
+            int dimenId;
             // The size is chosen by precedence: any dash means a no-value size, then number text,
             // then length (at most 2, exactly 3, longer). For example "10%" with number text off
             // uses the three-char size.
             if (mText.contains("-")) {
-                context = mContext;
-                i = R.dimen.doubletext_color_no_value_textsize;
+                dimenId = R.dimen.doubletext_color_no_value_textsize;
             } else if (mIsNumberText) {
-                context = mContext;
-                i = R.dimen.doubletext_color_number_textsize;
+                dimenId = R.dimen.doubletext_color_number_textsize;
             } else if (mText.length() <= 2) {
-                context = mContext;
-                i = R.dimen.doubletext_color_two_char_textsize;
+                dimenId = R.dimen.doubletext_color_two_char_textsize;
             } else if (mText.length() == 3) {
-                context = mContext;
-                i = R.dimen.doubletext_color_three_char_textsize;
+                dimenId = R.dimen.doubletext_color_three_char_textsize;
             } else {
-                context = mContext;
-                i = R.dimen.doubletext_color_char_textsize;
+                dimenId = R.dimen.doubletext_color_char_textsize;
             }
 
-            mTextSize = (int) ResourcesUtil.getDimension(context, i);
+            mTextSize = (int) ResourcesUtil.getDimension(mContext, dimenId);
             if (isColorfulStyle && mExtra != null)
                 textColor = mExtra.getInt("text_color");
             mTextPaint.setTextSize(mTextSize);
@@ -94,17 +87,9 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
             // Number text is drawn in its own bounds, which start lower (0.461 of height vs 0.442)
             // and are taller (0.32 vs TEXT_HEIGHT_SCALE).
             if (mIsNumberText) {
-                String str = mText;
-                float textBaseLine = mTextNumberBounds.centerX();
-                TextPaint textPaint = mTextPaint;
-                Canvas canvas2 = canvas;
-                canvas2.drawText(str, textBaseLine, TextUtil.getTextBaseLine(textPaint, mTextNumberBounds), mTextPaint);
+                canvas.drawText(mText, mTextNumberBounds.centerX(), TextUtil.getTextBaseLine(mTextPaint, mTextNumberBounds), mTextPaint);
             } else {
-                String str = mText;
-                float textBaseLine = mTextBounds.centerX();
-                TextPaint textPaint = mTextPaint;
-                Canvas canvas2 = canvas;
-                canvas2.drawText(str, textBaseLine, TextUtil.getTextBaseLine(textPaint, mTextBounds), mTextPaint);
+                canvas.drawText(mText, mTextBounds.centerX(), TextUtil.getTextBaseLine(mTextPaint, mTextBounds), mTextPaint);
             }
         }
     }

@@ -152,10 +152,9 @@ public class IconTextColorComplicationRender extends ComplicationRender {
             this.mTextSize = (int) ResourcesUtil.getDimension(mContext, R.dimen.icontext_color_title_textsize);
         }
         this.mTextPaint.setTextSize(this.mTextSize);
-        String string = this.mTitle;
         float centerX = this.mIsNumberText ? this.mNumberTitleBounds.centerX() : this.mStringTitleBounds.centerX();
         float textBaseLine = TextUtil.getTextBaseLine(this.mTextPaint, this.mIsNumberText ? this.mNumberTitleBounds : this.mStringTitleBounds);
-        canvas.drawText(string, centerX, textBaseLine, this.mTextPaint);
+        canvas.drawText(this.mTitle, centerX, textBaseLine, this.mTextPaint);
     }
 
     private void drawRangedProgress(Canvas canvas) {

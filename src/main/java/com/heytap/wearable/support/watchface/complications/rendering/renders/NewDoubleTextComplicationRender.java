@@ -327,9 +327,8 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
 
     @Override
     public int getDefaultValueY() {
-        int defaultValueY = isSmallWidget ? (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_default_text_toppadding)
+        return isSmallWidget ? (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_default_text_toppadding)
                 : (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_default_text_toppadding);
-        return defaultValueY;
     }
 
     @Override

@@ -92,15 +92,14 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
     }
 
     private void calcValueTextBounds() {
-        int topPadding;
         if (this.mRect != null && !TextUtils.isEmpty(this.mText)) {
             // Percentage text gets a fixed-height box with side padding, sized for the spannable
             // renderer; other text fills to the bottom.
             if (this.mText.contains("%")) {
                 int leftPadding = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_text_left_padding);
-                int topPadding2 = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_percentage_text_top_padding);
+                int topPadding = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_percentage_text_top_padding);
                 int heightPadding = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_texticon_text_height);
-                this.mValueTextBounds.set(this.mRect.left + leftPadding, this.mRect.top + topPadding2, this.mRect.right - leftPadding, this.mRect.top + topPadding2 + heightPadding);
+                this.mValueTextBounds.set(this.mRect.left + leftPadding, this.mRect.top + topPadding, this.mRect.right - leftPadding, this.mRect.top + topPadding + heightPadding);
                 return;
             }
             this.mValueTextBounds.set(this.mRect.left, this.mRect.top + ((int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_text_top_padding)), this.mRect.right, this.mRect.bottom);

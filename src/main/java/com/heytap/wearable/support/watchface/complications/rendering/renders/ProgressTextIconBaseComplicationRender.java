@@ -129,12 +129,11 @@ public class ProgressTextIconBaseComplicationRender extends ComplicationRender
 
     private void calcIconBounds(Rect rect)
     {
-        int width = mIconWidth;
         // The icon's left edge sits at 36.54% of the width; example: a 208 px wide rect puts it 76
         // px in.
         int left = (int) (rect.width() * 0.3654f);
         // The icon is square, mIconWidth on each side, with its bottom on the rect bottom.
-        mIconBounds.set(rect.left + left, rect.bottom - width, rect.left + left + mIconWidth, rect.bottom);
+        mIconBounds.set(rect.left + left, rect.bottom - mIconWidth, rect.left + left + mIconWidth, rect.bottom);
     }
 
     private void calcValueTextBounds(Rect rect)
