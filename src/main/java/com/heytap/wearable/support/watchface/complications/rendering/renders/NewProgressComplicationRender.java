@@ -124,18 +124,18 @@ public class NewProgressComplicationRender extends DefaultTextComplicationRender
                     mValueTextRender = new SpannableTextRenderer(mContext);
                 }
                 int symbolIndex = mValueText.indexOf("%");
-                SpannableString spanTimeTxt = new SpannableString(mValueText);
+                SpannableString spannableString = new SpannableString(mValueText);
                 // Characters before the first "%" use the value size, and everything from the "%"
                 // onward uses the symbol size.
-                spanTimeTxt.setSpan(new AbsoluteSizeSpan(mTextSize), 0, symbolIndex,
+                spannableString.setSpan(new AbsoluteSizeSpan(mTextSize), 0, symbolIndex,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                spanTimeTxt.setSpan(new AbsoluteSizeSpan(mValueSymbolTextSize), symbolIndex, mValueText.length(),
+                spannableString.setSpan(new AbsoluteSizeSpan(mValueSymbolTextSize), symbolIndex, mValueText.length(),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // Left alignment is set on the shared paint here; the plain branch switches it
                 // back to centre before drawing.
                 mTextPaint.setTextAlign(Paint.Align.LEFT);
                 mValueTextRender.setPaint(mTextPaint);
-                mValueTextRender.setSpannableString(spanTimeTxt, symbolIndex);
+                mValueTextRender.setSpannableString(spannableString, symbolIndex);
                 mValueTextRender.draw(canvas, mPercentageTextBounds);
             } else {
                 mTextPaint.setTextAlign(Paint.Align.CENTER);

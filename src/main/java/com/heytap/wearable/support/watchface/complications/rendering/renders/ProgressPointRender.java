@@ -28,9 +28,9 @@ public class ProgressPointRender {
 
   public Drawable mBgDrawable;
 
-  public Rect mPointRectF;
+  public Rect mPointRect;
 
-  public Rect mRectF;
+  public Rect mRect;
 
   /**
    * Total sweep of the pointer in degrees; half of it lies on each side of straight up.
@@ -43,17 +43,17 @@ public class ProgressPointRender {
     mContext = context;
   }
 
-  public void createDrawable(Rect point, ComplicationData data, boolean isColorfulStyle) {
-    createDrawable(point,data,isColorfulStyle,false);
+  public void createDrawable(Rect bounds, ComplicationData data, boolean isColorfulStyle) {
+    createDrawable(bounds,data,isColorfulStyle,false);
   }
 
   /**
    * The style flags pick both the pointer drawable and which icon of the data is used as
    * background.
    */
-  public void createDrawable(Rect point, ComplicationData data, boolean isColorfulStyle, boolean
+  public void createDrawable(Rect bounds, ComplicationData data, boolean isColorfulStyle, boolean
   isNewStyle) {
-    mRectF = point;
+    mRect = bounds;
     Icon icon = null;
     SdkDebugLog.d(TAG, "createDrawable isNewStyle:" + isNewStyle + " isColorfulStyle:" +
     isColorfulStyle);
@@ -81,7 +81,7 @@ public class ProgressPointRender {
     // dropped, so nothing is drawn.
     if (null == icon) {
       mBgDrawable = null;
-      mPointRectF = null;
+      mPointRect = null;
       return;
     }
 
@@ -89,11 +89,11 @@ public class ProgressPointRender {
     // The pointer is half its intrinsic width, centred horizontally and as tall as the whole rect,
     // so it rotates about the rect centre.
     int width = mPointDrawable.getIntrinsicWidth() / 2;
-    int left = mRectF.left + mRectF.width() / 2 - width / 2;
+    int left = mRect.left + mRect.width() / 2 - width / 2;
     int right = left + width;
-    mPointRectF = new Rect(left, mRectF.top, right, mRectF.bottom);
-    mBgDrawable.setBounds(mRectF);
-    mPointDrawable.setBounds(mPointRectF);
+    mPointRect = new Rect(left, mRect.top, right, mRect.bottom);
+    mBgDrawable.setBounds(mRect);
+    mPointDrawable.setBounds(mPointRect);
     // Only the compat vector exposes named paths; the stroke colour of the path is recoloured per
     // frame.
     if (mPointDrawable instanceof VectorDrawableCompatLocal) {
@@ -121,26 +121,26 @@ public class ProgressPointRender {
   }
 
   private void drawProgressPoint(Canvas canvas, ComplicationData data, boolean isPrivacy) {
-    if (null == mPointDrawable || null == data || null == mPointRectF) {
+    if (null == mPointDrawable || null == data || null == mPointRect) {
       return;
     }
     float degrees = 0;
-    float per = 0;
+    float percent = 0;
 
     // Privacy mode and inactive data both pin the pointer to the start position.
     if (isPrivacy) {
-      per = 0;
+      percent = 0;
     } else {
       if (data.isActive(System.currentTimeMillis())) {
-        per = data.getPercentage();
+        percent = data.getPercentage();
 
-        if (per < 0) {
-          per = 0;
-        } else if (per >= 1) {
-          per = 1f;
+        if (percent < 0) {
+          percent = 0;
+        } else if (percent >= 1) {
+          percent = 1f;
         }
       } else {
-        per = 0;
+        percent = 0;
       }
     }
 
@@ -149,20 +149,20 @@ public class ProgressPointRender {
     }
 
     // the point swings symmetrically around the top: -140 to +140 degrees
-    float value = per * PROGRESS_FULL_ANGLE;
-    float temp = PROGRESS_FULL_ANGLE / 2;
+    float value = percent * PROGRESS_FULL_ANGLE;
+    float halfAngle = PROGRESS_FULL_ANGLE / 2;
     // Worked numbers: 0% gives -140, 50% gives 0, 100% gives +140 degrees.
-    if (value < temp) {
-      degrees = -(temp - value);
-    } else if (value == temp) {
+    if (value < halfAngle) {
+      degrees = -(halfAngle - value);
+    } else if (value == halfAngle) {
       degrees = 0;
     } else {
-      degrees = value - temp;
+      degrees = value - halfAngle;
     }
 
     // The rotation is wrapped in save and restore so later drawing on the canvas is not rotated.
     canvas.save();
-    canvas.rotate(degrees, mPointRectF.centerX(), mPointRectF.centerY());
+    canvas.rotate(degrees, mPointRect.centerX(), mPointRect.centerY());
     mPointDrawable.draw(canvas);
     canvas.restore();
   }
