@@ -100,17 +100,17 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         int bottom_offset = isBigWatchface ? 1 : 0;
 
         int startX = (int) (TEXT_MARGIN_START_SCALE * width);
-        int startY1 = (int) (height * 0.17f);
-        int startY2 = (int) (height * 0.442f);
+        int titleTop = (int) (height * 0.17f);
+        int textTop = (int) (height * 0.442f);
         int titleTextHeight = (int) (height * TITLE_TEXT_HEIGHT_SCALE);
         int textHeight = (int) (height * TEXT_HEIGHT_SCALE);
 
         // For a height of 200: title top = top + 34 + offset and bottom = top + 34 + 50; the text
         // starts at top + 88.
-        mTitleBounds.set(left + startX, top + startY1 + top_offset, right - startX, top + startY1 + titleTextHeight);
-        mTextBounds.set(left + startX - bottom_offset, top + startY2, right - startX, top + startY2 + textHeight);
-        startY2 = (int) (height * 0.461f);
-        mTextNumberBounds.set(left + startX - 1, top + startY2, right - startX, top + startY2 + (int) (height * 0.32f));
+        mTitleBounds.set(left + startX, top + titleTop + top_offset, right - startX, top + titleTop + titleTextHeight);
+        mTextBounds.set(left + startX - bottom_offset, top + textTop, right - startX, top + textTop + textHeight);
+        textTop = (int) (height * 0.461f);
+        mTextNumberBounds.set(left + startX - 1, top + textTop, right - startX, top + textTop + (int) (height * 0.32f));
     }
 
     public void drawBackground(Canvas canvas) {

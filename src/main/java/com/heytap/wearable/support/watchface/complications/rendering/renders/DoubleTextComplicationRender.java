@@ -82,16 +82,16 @@ public class DoubleTextComplicationRender extends ComplicationRender {
     public void onBoundsChanged(Rect bounds) {
         mBgRectF.set(bounds);
         int startX = (int) (TEXT_MARGIN_START_SCALE * bounds.width());
-        // startY1 is the value's top and startY2 the title's top. For a height of 100 with the
-        // defaults, the title spans 22 to 47 and the value 52 to 77 (number text 52 to 84).
-        int startY1 = (int) (NUMBER_TEXT_MARGIN_TOP_SCALE_TEXT * bounds.height());
-        int startY2 = (int) (TITLE_TEXT_MARGIN_TOP_SCALE_TITLE * bounds.height());
+        // For a height of 100 with the defaults, the title spans 22 to 47 and the value 52 to 77
+        // (number text 52 to 84).
+        int textTop = (int) (NUMBER_TEXT_MARGIN_TOP_SCALE_TEXT * bounds.height());
+        int titleTop = (int) (TITLE_TEXT_MARGIN_TOP_SCALE_TITLE * bounds.height());
         int titleTextHeight = (int) (TITLE_TEXT_HEIGHT_SCALE * bounds.height());
         int textHeight = (int) (0.32f * bounds.height());
-        mTitleBounds.set(bounds.left + startX, bounds.top + startY2, bounds.right - startX, bounds.top + startY2 + titleTextHeight);
+        mTitleBounds.set(bounds.left + startX, bounds.top + titleTop, bounds.right - startX, bounds.top + titleTop + titleTextHeight);
         // Plain text reuses the title height, while number text gets the taller textHeight.
-        mTextBounds.set(bounds.left + startX, bounds.top + startY1, bounds.right - startX, bounds.top + startY1 + titleTextHeight);
-        mTextNumberBounds.set(bounds.left + startX, bounds.top + startY1, bounds.right - startX, bounds.top + startY1 + textHeight);
+        mTextBounds.set(bounds.left + startX, bounds.top + textTop, bounds.right - startX, bounds.top + textTop + titleTextHeight);
+        mTextNumberBounds.set(bounds.left + startX, bounds.top + textTop, bounds.right - startX, bounds.top + textTop + textHeight);
         mTextSize = bounds.width() * TEXT_SIZE_SCALE;
         mTextPaint.setTextSize(mTextSize);
     }
