@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.text.TextUtils;
 
 import core.binding.app.text.FieldBindingFactory;
@@ -23,7 +22,7 @@ import com.heytap.wearable.support.watchface.complications.rendering.utils.Layou
  * a value whose size depends on its content.
  */
 public class DoubleTextColorComplicationRender extends DoubleTextComplicationRender {
-    public static final int DEFAULT_BG_COLOR = 872415231;
+    public static final int DEFAULT_BG_COLOR = 0x33FFFFFF;
     public static final float TEXT_COLOR_SIZE_SCALE = 0.1779f;
     public static final String TAG = "DoubleTextColorComplicationRender";
     public boolean mIsNumberText = false;
@@ -53,7 +52,7 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         if (!TextUtils.isEmpty(mTitle)) {
             mTextPaint.setColor(textColor);
             mTextSize = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_color_title_textsize);
-            mTextPaint.setTextSize((float) mTextSize);
+            mTextPaint.setTextSize(mTextSize);
             canvas.drawText(mTitle, mTitleBounds.centerX(), TextUtil.getTextBaseLine(mTextPaint, mTitleBounds), mTextPaint);
         }
         // The returned color is the default for the value text, so without a "text_color" extra
@@ -63,48 +62,34 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
 
     private void drawValueText(Canvas canvas, int textColor) {
         if (!TextUtils.isEmpty(mText)) {
-            Context context;
-            int i;
+            int dimenId;
             // The size is chosen by precedence: any dash means a no-value size, then number text,
             // then length (at most 2, exactly 3, longer). For example "10%" with number text off
             // uses the three-char size.
             if (mText.contains("-")) {
-                context = mContext;
-                i = R.dimen.doubletext_color_no_value_textsize;
+                dimenId = R.dimen.doubletext_color_no_value_textsize;
             } else if (mIsNumberText) {
-                context = mContext;
-                i = R.dimen.doubletext_color_number_textsize;
+                dimenId = R.dimen.doubletext_color_number_textsize;
             } else if (mText.length() <= 2) {
-                context = mContext;
-                i = R.dimen.doubletext_color_two_char_textsize;
+                dimenId = R.dimen.doubletext_color_two_char_textsize;
             } else if (mText.length() == 3) {
-                context = mContext;
-                i = R.dimen.doubletext_color_three_char_textsize;
+                dimenId = R.dimen.doubletext_color_three_char_textsize;
             } else {
-                context = mContext;
-                i = R.dimen.doubletext_color_char_textsize;
+                dimenId = R.dimen.doubletext_color_char_textsize;
             }
 
-            mTextSize = (int) ResourcesUtil.getDimension(context, i);
+            mTextSize = (int) ResourcesUtil.getDimension(mContext, dimenId);
             if (isColorfulStyle && mExtra != null)
                 textColor = mExtra.getInt("text_color");
-            mTextPaint.setTextSize((float) mTextSize);
+            mTextPaint.setTextSize(mTextSize);
             mTextPaint.setColor(textColor);
 
             // Number text is drawn in its own bounds, which start lower (0.461 of height vs 0.442)
             // and are taller (0.32 vs TEXT_HEIGHT_SCALE).
             if (mIsNumberText) {
-                String str = mText;
-                float textBaseLine = mTextNumberBounds.centerX();
-                TextPaint textPaint = mTextPaint;
-                Canvas canvas2 = canvas;
-                canvas2.drawText(str, textBaseLine, TextUtil.getTextBaseLine(textPaint, mTextNumberBounds), mTextPaint);
+                canvas.drawText(mText, mTextNumberBounds.centerX(), TextUtil.getTextBaseLine(mTextPaint, mTextNumberBounds), mTextPaint);
             } else {
-                String str = mText;
-                float textBaseLine = mTextBounds.centerX();
-                TextPaint textPaint = mTextPaint;
-                Canvas canvas2 = canvas;
-                canvas2.drawText(str, textBaseLine, TextUtil.getTextBaseLine(textPaint, mTextBounds), mTextPaint);
+                canvas.drawText(mText, mTextBounds.centerX(), TextUtil.getTextBaseLine(mTextPaint, mTextBounds), mTextPaint);
             }
         }
     }
@@ -115,17 +100,17 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         int bottom_offset = isBigWatchface ? 1 : 0;
 
         int startX = (int) (TEXT_MARGIN_START_SCALE * width);
-        int startY1 = (int) (height * 0.17f);
-        int startY2 = (int) (height * 0.442f);
+        int titleTop = (int) (height * 0.17f);
+        int textTop = (int) (height * 0.442f);
         int titleTextHeight = (int) (height * TITLE_TEXT_HEIGHT_SCALE);
         int textHeight = (int) (height * TEXT_HEIGHT_SCALE);
 
         // For a height of 200: title top = top + 34 + offset and bottom = top + 34 + 50; the text
         // starts at top + 88.
-        mTitleBounds.set(left + startX, top + startY1 + top_offset, right - startX, top + startY1 + titleTextHeight);
-        mTextBounds.set(left + startX - bottom_offset, top + startY2, right - startX, top + startY2 + textHeight);
-        startY2 = (int) (height * 0.461f);
-        mTextNumberBounds.set(left + startX - 1, top + startY2, right - startX, top + startY2 + (int) (height * 0.32f));
+        mTitleBounds.set(left + startX, top + titleTop + top_offset, right - startX, top + titleTop + titleTextHeight);
+        mTextBounds.set(left + startX - bottom_offset, top + textTop, right - startX, top + textTop + textHeight);
+        textTop = (int) (height * 0.461f);
+        mTextNumberBounds.set(left + startX - 1, top + textTop, right - startX, top + textTop + (int) (height * 0.32f));
     }
 
     public void drawBackground(Canvas canvas) {
@@ -146,11 +131,11 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         SdkDebugLog.d(TAG, "[onBoundsChanged].");
         mBgRectF.set(bounds);
 
-        setTextBounds(bounds.left, bounds.top, bounds.right, bounds.bottom, (float) bounds.width(), (float) bounds.height());
+        setTextBounds(bounds.left, bounds.top, bounds.right, bounds.bottom, bounds.width(), bounds.height());
         // Width-based size only until drawTitle/drawValueText replace it with dimension resources
         // at draw time.
-        mTextSize = (int) (((float) bounds.width()) * TEXT_COLOR_SIZE_SCALE);
-        mTextPaint.setTextSize((float) mTextSize);
+        mTextSize = (int) (bounds.width() * TEXT_COLOR_SIZE_SCALE);
+        mTextPaint.setTextSize(mTextSize);
     }
 
     public void onDataChanged() {
@@ -163,11 +148,11 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         // A dash value gets a narrower centered box (31% padding on each side) for both text and
         // number, overriding the normal layout. mText must be non-null here, or this throws.
         if (mText.contains("-")) {
-            int textViewHorizontalPadding = (int) (((float) mBounds.width()) * 0.31f);
-            int textVerticalViewHstart = (int) (((float) mBounds.height()) * 0.42f);
-            int textViewHeight = (int) (((float) mBounds.height()) * 0.42f);
+            int textViewHorizontalPadding = (int) (mBounds.width() * 0.31f);
+            int textViewTop = (int) (mBounds.height() * 0.42f);
+            int textViewHeight = (int) (mBounds.height() * 0.42f);
 
-            mTextBounds.set(mBounds.left + textViewHorizontalPadding, mBounds.top + textVerticalViewHstart, mBounds.right - textViewHorizontalPadding, mBounds.top + textVerticalViewHstart + textViewHeight);
+            mTextBounds.set(mBounds.left + textViewHorizontalPadding, mBounds.top + textViewTop, mBounds.right - textViewHorizontalPadding, mBounds.top + textViewTop + textViewHeight);
             mTextNumberBounds.set(mTextBounds);
         } else {
             // Lays out again from the stored background rect, because an earlier dash value may

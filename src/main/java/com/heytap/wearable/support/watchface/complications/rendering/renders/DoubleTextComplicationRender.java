@@ -35,7 +35,7 @@ public class DoubleTextComplicationRender extends ComplicationRender {
     public Rect mTitleBounds = new Rect();
     public String mText;
     public String mTitle;
-    public TextRenderer mTileRender = new TextRenderer();
+    public TextRenderer mTitleRender = new TextRenderer();
     public TextRenderer mTextRender = new TextRenderer();
     public Paint mBackgroundPaint = new Paint();
     public TextPaint mTextPaint;
@@ -54,7 +54,7 @@ public class DoubleTextComplicationRender extends ComplicationRender {
         mTextPaint.setFakeBoldText(true);
         mBackgroundPaint.setAntiAlias(true);
         mTextRender.setMinimumCharactersShown(MIN_CHAR_SHOWN);
-        mTileRender.setMinimumCharactersShown(MIN_CHAR_SHOWN);
+        mTitleRender.setMinimumCharactersShown(MIN_CHAR_SHOWN);
     }
 
     public void drawBackground(Canvas canvas) {
@@ -69,9 +69,9 @@ public class DoubleTextComplicationRender extends ComplicationRender {
         // call.
         mTextSize = mBgRectF.width() * TEXT_SIZE_SCALE;
         mTextPaint.setTextSize(mTextSize);
-        mTileRender.setText(mTitle);
-        mTileRender.setPaint(mTextPaint);
-        mTileRender.draw(canvas, mTitleBounds);
+        mTitleRender.setText(mTitle);
+        mTitleRender.setPaint(mTextPaint);
+        mTitleRender.draw(canvas, mTitleBounds);
         mTextSize = mIsNumberText ? NUMBER_TEXT_SIZE_SCALE * mBgRectF.width() : TEXT_SIZE_SCALE * mBgRectF.width();
         mTextPaint.setTextSize(mTextSize);
         mTextRender.setText(mText);
@@ -81,18 +81,18 @@ public class DoubleTextComplicationRender extends ComplicationRender {
 
     public void onBoundsChanged(Rect bounds) {
         mBgRectF.set(bounds);
-        int startX = (int) (TEXT_MARGIN_START_SCALE * ((float) bounds.width()));
-        // startY1 is the value's top and startY2 the title's top. For a height of 100 with the
-        // defaults, the title spans 22 to 47 and the value 52 to 77 (number text 52 to 84).
-        int startY1 = (int) (NUMBER_TEXT_MARGIN_TOP_SCALE_TEXT * ((float) bounds.height()));
-        int startY2 = (int) (TITLE_TEXT_MARGIN_TOP_SCALE_TITLE * ((float) bounds.height()));
-        int titleTextHeight = (int) (0.25f * ((float) bounds.height()));
-        int textHeight = (int) (0.32f * ((float) bounds.height()));
-        mTitleBounds.set(bounds.left + startX, bounds.top + startY2, bounds.right - startX, bounds.top + startY2 + titleTextHeight);
+        int startX = (int) (TEXT_MARGIN_START_SCALE * bounds.width());
+        // For a height of 100 with the defaults, the title spans 22 to 47 and the value 52 to 77
+        // (number text 52 to 84).
+        int textTop = (int) (NUMBER_TEXT_MARGIN_TOP_SCALE_TEXT * bounds.height());
+        int titleTop = (int) (TITLE_TEXT_MARGIN_TOP_SCALE_TITLE * bounds.height());
+        int titleTextHeight = (int) (TITLE_TEXT_HEIGHT_SCALE * bounds.height());
+        int textHeight = (int) (0.32f * bounds.height());
+        mTitleBounds.set(bounds.left + startX, bounds.top + titleTop, bounds.right - startX, bounds.top + titleTop + titleTextHeight);
         // Plain text reuses the title height, while number text gets the taller textHeight.
-        mTextBounds.set(bounds.left + startX, bounds.top + startY1, bounds.right - startX, bounds.top + startY1 + titleTextHeight);
-        mTextNumberBounds.set(bounds.left + startX, bounds.top + startY1, bounds.right - startX, bounds.top + startY1 + textHeight);
-        mTextSize = ((float) bounds.width()) * TEXT_SIZE_SCALE;
+        mTextBounds.set(bounds.left + startX, bounds.top + textTop, bounds.right - startX, bounds.top + textTop + titleTextHeight);
+        mTextNumberBounds.set(bounds.left + startX, bounds.top + textTop, bounds.right - startX, bounds.top + textTop + textHeight);
+        mTextSize = bounds.width() * TEXT_SIZE_SCALE;
         mTextPaint.setTextSize(mTextSize);
     }
 

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 
@@ -52,7 +54,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
     public Rect mComplicationBounds = new Rect();
     public Rect mDefaultValueBounds = new Rect();
     public Bitmap mDefaultBitmap;
-    public Rect mNubmerTitleBounds = new Rect();
+    public Rect mNumberTitleBounds = new Rect();
     public Rect mStringTitleBounds = new Rect();
     public Bundle mExtra;
     public String mTitle = "";
@@ -79,30 +81,30 @@ public class IconTextColorComplicationRender extends ComplicationRender {
      * runs from top+47 to bottom-48, a band about 5 pixels tall.
      */
     private void calcDefaultValueBounds(Rect bounds) {
-        int left = (int) (0.3f * ((float) bounds.width()));
-        int offset = (int) (0.5f * ((float) bounds.height()));
-        int topoffset= (int) (0.02f * ((float) bounds.height()));
-        int bottomoffset= (int) (0.05f * ((float) bounds.height()));
+        int left = (int) (0.3f * bounds.width());
+        int offset = (int) (0.5f * bounds.height());
+        int topoffset= (int) (0.02f * bounds.height());
+        int bottomoffset= (int) (0.05f * bounds.height());
         this.mDefaultValueBounds.set(bounds.left + left, bounds.top + offset + topoffset - bottomoffset, bounds.right - left, bounds.bottom - offset + topoffset);
     }
 
     /**
      * Only the bounds for the current title kind are recomputed, so the other rect keeps whatever
-     * it held before; calcValueTextBounds reads mNubmerTitleBounds and must run after this.
+     * it held before; calcValueTextBounds reads mNumberTitleBounds and must run after this.
      */
     private void calcTextBounds(Rect bounds) {
         if (mIsNumberText) {
-            int horizontalMargin = (int) (0.116f * ((float) bounds.width()));
-            int bottomMargin = (int) (0.246f * ((float) bounds.height()));
+            int horizontalMargin = (int) (0.116f * bounds.width());
+            int bottomMargin = (int) (0.246f * bounds.height());
             // With width 200 and height 100 the strip is left+22 to right-23 horizontally and
             // bottom-23 to bottom vertically; the -1/+1 nudges widen it left and lower its top by
             // a pixel.
-            this.mNubmerTitleBounds.set(bounds.left + horizontalMargin - 1, bounds.bottom - bottomMargin + 1, bounds.right - horizontalMargin, bounds.bottom);
+            this.mNumberTitleBounds.set(bounds.left + horizontalMargin - 1, bounds.bottom - bottomMargin + 1, bounds.right - horizontalMargin, bounds.bottom);
         } else {
-            int horizontalMargin2 = (int) (0.116f * ((float) bounds.width()));
-            int bottomMargin2 = (int) (0.04f * ((float) bounds.height()));
-            int height2 = (int) (0.25f * ((float) bounds.height()));
-            this.mStringTitleBounds.set(bounds.left + horizontalMargin2, bounds.bottom - bottomMargin2 - height2, bounds.right - horizontalMargin2, bounds.bottom - bottomMargin2);
+            int horizontalMargin = (int) (0.116f * bounds.width());
+            int bottomMargin = (int) (0.04f * bounds.height());
+            int height = (int) (0.25f * bounds.height());
+            this.mStringTitleBounds.set(bounds.left + horizontalMargin, bounds.bottom - bottomMargin - height, bounds.right - horizontalMargin, bounds.bottom - bottomMargin);
         }
     }
 
@@ -120,40 +122,39 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         int textSizeOffset = isBigWatchface ? -2 : -1;
         // With width 200 the text keeps 59% of it: (200 - 118) / 2 = 41 pixels of margin on each
         // side.
-        int marginleft = (this.mComplicationBounds.width() - ((int) (((float) this.mComplicationBounds.width()) * VALUE_TEXT_LEFT_PADDING_SCALE))) / 2;
-        int height = (int) (((float) this.mComplicationBounds.height()) * VALUE_TEXT_SCALE);
+        int marginleft = (this.mComplicationBounds.width() - ((int) (this.mComplicationBounds.width() * VALUE_TEXT_LEFT_PADDING_SCALE))) / 2;
+        int height = (int) (this.mComplicationBounds.height() * VALUE_TEXT_SCALE);
         this.mValueTextBounds.set(this.mComplicationBounds);
         if (this.mIsNumberText) {
             this.mValueTextBounds.inset(marginleft, 0);
-            int bottomMargin = (int) (((float) this.mComplicationBounds.height()) * VALUE_TEXT_VERTICAL_PADDING_SCALE);
-            this.mValueTextBounds.bottom = this.mNubmerTitleBounds.top - bottomMargin;
+            int bottomMargin = (int) (this.mComplicationBounds.height() * VALUE_TEXT_VERTICAL_PADDING_SCALE);
+            this.mValueTextBounds.bottom = this.mNumberTitleBounds.top - bottomMargin;
             // The top is lowered by textSizeOffset, so the box gains one pixel of height, or two
             // on big watch faces.
             this.mValueTextBounds.top = (this.mValueTextBounds.bottom - height) + textSizeOffset;
             return;
         }
         int topMargin = (int) ResourcesUtil.getDimension(mContext, R.dimen.progress_icontext_text_top_padding);
-        int height2 = (int) ResourcesUtil.getDimension(mContext, R.dimen.progress_icontext_text_height);
+        int textHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.progress_icontext_text_height);
         // leftoffset is negative, so the box extends one pixel, or two on big watch faces, past
         // each side of the complication.
         int left = this.mComplicationBounds.left + leftoffset;
         int top = this.mComplicationBounds.top + topMargin;
-        this.mValueTextBounds.set(left, top, this.mComplicationBounds.right - leftoffset, top + height2);
+        this.mValueTextBounds.set(left, top, this.mComplicationBounds.right - leftoffset, top + textHeight);
     }
 
     private void drawColorText(Canvas canvas) {
-        // -1 is opaque white as an ARGB int, used whenever the colorful style is off.
-        this.mTextPaint.setColor(isColorfulStyle ? this.mComplicationData.getColorfulModeColor() : -1);
+        // Opaque white is used whenever the colorful style is off.
+        this.mTextPaint.setColor(isColorfulStyle ? this.mComplicationData.getColorfulModeColor() : Color.WHITE);
         if (this.mIsNumberText) {
             this.mTextSize = (int) ResourcesUtil.getDimension(mContext, R.dimen.icontext_color_number_title_textsize);
         } else {
             this.mTextSize = (int) ResourcesUtil.getDimension(mContext, R.dimen.icontext_color_title_textsize);
         }
-        this.mTextPaint.setTextSize((float) this.mTextSize);
-        String string = this.mTitle;
-        float centerX = this.mIsNumberText ? this.mNubmerTitleBounds.centerX() : this.mStringTitleBounds.centerX();
-        float textBaseLine = TextUtil.getTextBaseLine(this.mTextPaint, this.mIsNumberText ? this.mNubmerTitleBounds : this.mStringTitleBounds);
-        canvas.drawText(string, centerX, textBaseLine, this.mTextPaint);
+        this.mTextPaint.setTextSize(this.mTextSize);
+        float centerX = this.mIsNumberText ? this.mNumberTitleBounds.centerX() : this.mStringTitleBounds.centerX();
+        float textBaseLine = TextUtil.getTextBaseLine(this.mTextPaint, this.mIsNumberText ? this.mNumberTitleBounds : this.mStringTitleBounds);
+        canvas.drawText(this.mTitle, centerX, textBaseLine, this.mTextPaint);
     }
 
     private void drawRangedProgress(Canvas canvas) {
@@ -172,7 +173,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         // arrived fails here.
         boolean isHavePercentage = this.mText.contains("%");
         if (this.mIsNoValue) {
-            canvas.drawBitmap(this.mDefaultBitmap, (Rect) null, this.mDefaultValueBounds, (Paint) null);
+            canvas.drawBitmap(this.mDefaultBitmap, null, this.mDefaultValueBounds, null);
             return;
         }
 
@@ -191,18 +192,18 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         } else if (this.mText.length() >= 3) {
             mTextSize = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.icontext_color_three_textsize);
         }
-        this.mValueTextPaint.setTextSize((float) this.mTextSize);
+        this.mValueTextPaint.setTextSize(this.mTextSize);
         // The digits before the first "%" take mTextSize and the "%" with everything after it
-        // takes mValueSymbolTextSize; flag 17 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The index is
-        // passed to the renderer as the boundary between the two sizes.
+        // takes mValueSymbolTextSize. The index is passed to the renderer as the boundary between
+        // the two sizes.
         if (isHavePercentage) {
             if (mValueTextRender == null) {
                 mValueTextRender = new SpannableTextRenderer(mContext);
             }
             int index = this.mText.indexOf("%");
             SpannableString spannableString = new SpannableString(this.mText);
-            spannableString.setSpan(new AbsoluteSizeSpan(mTextSize), 0, index, 17);
-            spannableString.setSpan(new AbsoluteSizeSpan(mValueSymbolTextSize), index, this.mText.length(), 17);
+            spannableString.setSpan(new AbsoluteSizeSpan(mTextSize), 0, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(mValueSymbolTextSize), index, this.mText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // Spanned text is left-aligned so the renderer can place the pieces itself, whereas
             // plain text is centered on the box; the alignment is reset on every draw because both
             // paths share one paint.
@@ -225,14 +226,14 @@ public class IconTextColorComplicationRender extends ComplicationRender {
         this.mValueTextPaint.setAntiAlias(true);
         this.mValueTextPaint.setStyle(Paint.Style.FILL);
         this.mValueTextPaint.setTypeface(FontUtils.getFont(mContext, this.OPPO_SANS_CLOCK_MEDIUM));
-        this.mValueTextPaint.setColor(-1);
-        this.mValueTextPaint.setTextSize((float) this.mTextSize);
+        this.mValueTextPaint.setColor(Color.WHITE);
+        this.mValueTextPaint.setTextSize(this.mTextSize);
         this.mValueTextPaint.setTextAlign(Paint.Align.CENTER);
         this.mTextPaint = new TextPaint();
         this.mTextPaint.setAntiAlias(true);
         this.mTextPaint.setStyle(Paint.Style.FILL);
         this.mTextPaint.setTypeface(FontUtils.getFont(mContext, this.OPPO_MONTSERRAT_BOLD));
-        this.mTextPaint.setTextSize((float) this.mTextSize);
+        this.mTextPaint.setTextSize(this.mTextSize);
         this.mTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -279,7 +280,7 @@ public class IconTextColorComplicationRender extends ComplicationRender {
             // argument, so both must describe the same area.
             calcDefaultValueBounds(this.mBounds);
         }
-        this.mTextPaint.setTextSize((float) this.mTextSize);
+        this.mTextPaint.setTextSize(this.mTextSize);
         // Bounds are recomputed because the number/string title layout may have flipped with the
         // new data.
         calcTextBounds(this.mBounds);

@@ -2,6 +2,7 @@ package com.heytap.wearable.support.watchface.complications.rendering.renders;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -58,7 +59,7 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
         boolean isChinese = isChineseChar(mText);
         int length = mText.length();
         if (length > 4) {
-            int width = ((rect.right - rect.left) - 3) - 3;
+            int width = ((rect.right - rect.left) - RECT_PADDING_LEFT_RIGHT) - RECT_PADDING_LEFT_RIGHT;
             Typeface typeface;
             if (isNumberText) {
                 // A '.' or ':' does not count toward the size choice. For example, "12:30" counts
@@ -76,7 +77,7 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
             // The paint must carry the final size and typeface before measuring, or the fit check
             // would use the previous draw's settings.
             mValuePaint.setTypeface(typeface);
-            mValuePaint.setTextSize((float) mTextSize);
+            mValuePaint.setTextSize(mTextSize);
 
             // Shorten the text one character at a time until it fits, then append an ellipsis
             int i = mText.length() - 1;
@@ -95,10 +96,10 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
                             mText = stringBuilder.toString();
                             return;
                         }
-                        StringBuilder stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append(mText.substring(0, i - 1));
-                        stringBuilder2.append("...");
-                        mText = stringBuilder2.toString();
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append(mText.substring(0, i - 1));
+                        stringBuilder.append("...");
+                        mText = stringBuilder.toString();
                         return;
                     }
                     return;
@@ -143,7 +144,7 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
                     mTextSize = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_color_letter_title_textsize);
                 }
             }
-            mTitlePaint.setTextSize((float) mTextSize);
+            mTitlePaint.setTextSize(mTextSize);
             float xPos = mTitleBounds.centerX();
             int baseLine = TextUtil.getTextBaseLine(mTitlePaint, mTitleBounds);
             canvas.drawText(mTitle, xPos, baseLine, mTitlePaint);
@@ -198,14 +199,14 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
 
                 Typeface typeface = isNumberText ? FontUtils.getFont(mContext, "OPlusSans-Data-Medium.ttf") : mSansEnTypeface;
                 mValuePaint.setTypeface(typeface);
-                mValuePaint.setTextSize((float) mTextSize);
+                mValuePaint.setTextSize(mTextSize);
 
                 // Numeric and non-numeric values use separately padded bounds. Both are filled
                 // only by setTextBounds when the title and text are non-empty.
-                Rect tempRect = isNumberText ? mTextNumberBounds : mTextBounds;
-                int textNum = TextUtil.getTextTopLine(mValuePaint, tempRect);
+                Rect valueBounds = isNumberText ? mTextNumberBounds : mTextBounds;
+                int topLine = TextUtil.getTextTopLine(mValuePaint, valueBounds);
                 canvas.drawText(mText, isNumberText ? mTextNumberBounds.centerX() : mTextBounds.centerX()
-                        , textNum, mValuePaint);
+                        , topLine, mValuePaint);
             }
         }
     }
@@ -221,12 +222,12 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
         mValuePaint = TextPaintUtil.getAntiAliasPaint();
         mValuePaint.setTextAlign(Paint.Align.CENTER);
         mValuePaint.setTypeface(mSansEnTypeface);
-        mValuePaint.setTextSize((float) mTextSize);
+        mValuePaint.setTextSize(mTextSize);
 
         mTitlePaint = TextPaintUtil.getAntiAliasPaint();
         mTitlePaint.setTextAlign(Paint.Align.CENTER);
         mTitlePaint.setTypeface(mSansEnTypeface);
-        mTitlePaint.setTextSize((float) mTextSize);
+        mTitlePaint.setTextSize(mTextSize);
 
     }
 
@@ -235,9 +236,9 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
     }
 
     private void setPaintColor() {
-        // -1 is opaque white (0xFFFFFFFF) and is the fallback color.
-        int titleColor = -1;
-        int textColor = -1;
+        // Opaque white is the fallback color.
+        int titleColor = Color.WHITE;
+        int textColor = Color.WHITE;
 
         // Bundle.getInt returns 0 for a missing key, and 0 is treated like -1, so absent extras
         // give white.
@@ -249,12 +250,12 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
         if (titleColor == -1 || titleColor == 0) {
             // This runs on every draw, so the primary color set in onStyleChanged does not
             // survive.
-            mTitlePaint.setColor(-1);
+            mTitlePaint.setColor(Color.WHITE);
         } else {
             mTitlePaint.setColor(titleColor);
         }
         if (textColor == -1 || textColor == 0) {
-            mValuePaint.setColor(-1);
+            mValuePaint.setColor(Color.WHITE);
         } else {
             mValuePaint.setColor(textColor);
         }
@@ -264,25 +265,25 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
         SdkDebugLog.d(TAG, "setTextBounds. mTitle:" + mTitle + " mText:" + mText + " ismall:" + isSmallWidget);
         // With no title, none of the bounds are updated and they keep their earlier values.
         if (!TextUtils.isEmpty(mTitle)) {
-            int i = rect.top;
+            int top = rect.top;
             boolean isChineseChar = isChineseChar(mTitle);
-            int titleHeight;
+            int titleTopPadding;
             if (isSmallWidget) {
-                titleHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_title_toppadding);
+                titleTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_title_toppadding);
             } else {
                 if (isChineseChar) {
                     if (mTitle.length() == 4) {
-                        titleHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_four_toppadding);
+                        titleTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_four_toppadding);
                     } else {
-                        titleHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_toppadding);
+                        titleTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_toppadding);
                     }
                 } else {
-                    titleHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_english_toppadding);
+                    titleTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_title_english_toppadding);
                 }
             }
 
-            i += titleHeight;
-            mTitleBounds.set(rect.left, i, rect.right, this.mTitleHeight + i);
+            top += titleTopPadding;
+            mTitleBounds.set(rect.left, top, rect.right, this.mTitleHeight + top);
             SdkDebugLog.d(TAG, "setTextBounds rect:" + rect + " mTitleBounds:" + mTitleBounds);
             // Title bounds are set before this early return, so a title with an empty value still
             // gets placed.
@@ -295,40 +296,39 @@ public class NewDoubleTextComplicationRender extends DefaultTextComplicationRend
                 dealLongText(rect);
             }
 
-            i = rect.top;
-            int textHeight = isSmallWidget ? (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_toppadding) :
+            top = rect.top;
+            int textTopPadding = isSmallWidget ? (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_toppadding) :
                     (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_text_toppadding);
-            i += textHeight;
-            mTextBounds.set(rect.left, i, rect.right, this.mTextHeight + i);
+            top += textTopPadding;
+            mTextBounds.set(rect.left, top, rect.right, this.mTextHeight + top);
 
-            int textNumHeight;
+            int numberTextTop;
             if (isSmallWidget) {
                 // In small widgets, 5 or more characters select the five-number padding. Otherwise
                 // the cutoff is more than 4, and the result is the same.
                 if (mText.length() < 5) {
-                    textNumHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_number_toppadding);
+                    numberTextTop = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_number_toppadding);
                 } else {
-                    textNumHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_five_number_toppadding);
+                    numberTextTop = (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_text_five_number_toppadding);
                 }
             } else {
                 if (mText.length() <= 4) {
-                    textNumHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_text_number_toppadding);
+                    numberTextTop = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_text_number_toppadding);
                 } else {
-                    textNumHeight = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_text_five_number_toppadding);
+                    numberTextTop = (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_text_five_number_toppadding);
                 }
             }
             // The paddings are offsets from the rect top, not absolute positions.
-            textNumHeight += rect.top;
-            mTextNumberBounds.set(rect.left, textNumHeight, rect.right, this.numberTextHeight + textNumHeight);
+            numberTextTop += rect.top;
+            mTextNumberBounds.set(rect.left, numberTextTop, rect.right, this.numberTextHeight + numberTextTop);
             SdkDebugLog.d(TAG, "setTextBounds mTextBounds:" + mTextBounds + " mTextNumberBounds:" + mTextNumberBounds);
         }
     }
 
     @Override
     public int getDefaultValueY() {
-        int defaultValueY = isSmallWidget ? (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_default_text_toppadding)
+        return isSmallWidget ? (int) ResourcesUtil.getDimension(mContext, R.dimen.small_doubletext_default_text_toppadding)
                 : (int) ResourcesUtil.getDimension(mContext, R.dimen.doubletext_default_text_toppadding);
-        return defaultValueY;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.heytap.wearable.support.watchface.complications.rendering.renders;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -11,9 +12,9 @@ import com.heytap.wearable.support.watchface.complications.ComplicationData;
  * chosen from the progress percentage. Only target values 4 and 5 have layouts.
  */
 public class ProgressDashedRender {
-    public static final int[] BG_COLORS = new int[]{-14404555, -14142162, -12764629, -12635353};
-    public static final int BG_DEFAULT_COLOR_VALUE = -11587795;
-    public static final int[] COLOR_VALUES = new int[]{-10682698, -16722340, -22528, -34304};
+    public static final int[] BG_COLORS = new int[]{0xFF243435, 0xFF28352E, 0xFF3D3A2B, 0xFF3F3327};
+    public static final int BG_DEFAULT_COLOR_VALUE = 0xFF4F2F2D;
+    public static final int[] COLOR_VALUES = new int[]{0xFF5CFEB6, 0xFF00D65C, 0xFFFFA800, 0xFFFF7A00};
     /**
      * Five equal 40-degree segments spaced 60 degrees apart, so each gap is 20 degrees.
      */
@@ -25,7 +26,7 @@ public class ProgressDashedRender {
      */
     public static final int[] START_ANGLES = new int[]{-230, -160, -80, 0};
     public static final int[] SWEEP_ANGLES = new int[]{50, 60, 60, 50};
-    public static final int WHITE_BG_DEFAULT_COLOR_VALUE = 1728053247;
+    public static final int WHITE_BG_DEFAULT_COLOR_VALUE = 0x66FFFFFF;
     public int[] mBgColors;
     public int[] mColorValues;
     public boolean mIsColorfulStyle;
@@ -44,7 +45,7 @@ public class ProgressDashedRender {
     private void drawDefaultProgress(Canvas canvas) {
         for (int i = 0; i < this.mBgColors.length; i++) {
             this.mPaint.setColor(this.mBgColors[i]);
-            canvas.drawArc(this.mRectF, (float) this.mStartAngles[i], (float) this.mSweepAngles[i], false, this.mPaint);
+            canvas.drawArc(this.mRectF, this.mStartAngles[i], this.mSweepAngles[i], false, this.mPaint);
         }
     }
 
@@ -57,9 +58,9 @@ public class ProgressDashedRender {
             if (percentage <= 0.0f) {
                 percentage = -1.0f;
             } else if (percentage >= 1.0f) {
-                percentage = (float) complicationData.getTargetValue();
+                percentage = complicationData.getTargetValue();
             } else {
-                percentage = ((float) complicationData.getTargetValue()) * percentage;
+                percentage = complicationData.getTargetValue() * percentage;
             }
             // Truncates toward zero, e.g. target 4 at 0.6 gives 2.4, so index 2, then 1 after the
             // decrement below.
@@ -74,7 +75,7 @@ public class ProgressDashedRender {
         // arrays.
         if (index >= 0 && index < this.mColorValues.length) {
             this.mPaint.setColor(this.mColorValues[index]);
-            canvas.drawArc(this.mRectF, (float) this.mStartAngles[index], (float) this.mSweepAngles[index], false, this.mPaint);
+            canvas.drawArc(this.mRectF, this.mStartAngles[index], this.mSweepAngles[index], false, this.mPaint);
         }
     }
 
@@ -92,8 +93,8 @@ public class ProgressDashedRender {
                 bgColorValue = ProgressDashedRender.BG_DEFAULT_COLOR_VALUE;
                 activeColorValue = complicationData.getColorfulModeColor();
             } else {
-                bgColorValue = 1728053247;
-                activeColorValue = -1;
+                bgColorValue = WHITE_BG_DEFAULT_COLOR_VALUE;
+                activeColorValue = Color.WHITE;
             }
             // Any target other than 4 or 5 leaves the angle arrays empty, so drawDefaultProgress
             // throws when indexing them if the target is above 0.
@@ -112,12 +113,12 @@ public class ProgressDashedRender {
                     this.mSweepAngles = SWEEP_ANGLES;
                     break;
                 case 5:
-                    for (int i2 = 0; i2 < 5; i2++) {
-                        this.mBgColors[i2] = bgColorValue;
-                        this.mColorValues[i2] = activeColorValue;
+                    for (int i = 0; i < 5; i++) {
+                        this.mBgColors[i] = bgColorValue;
+                        this.mColorValues[i] = activeColorValue;
                     }
                     this.mStartAngles = FIVE_START_ANGLES;
-                    this.mSweepAngles = new int[]{40, 40, 40, 40, 40};
+                    this.mSweepAngles = new int[]{FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE, FIVE_SWEEP_ANGLE};
                     break;
             }
             drawDefaultProgress(canvas);

@@ -2,11 +2,13 @@ package com.heytap.wearable.support.watchface.complications.rendering.renders;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
@@ -29,7 +31,7 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
     public boolean isColorfulStyle;
     public Bundle mExtra;
     public TextPaint mLeftTextPaint;
-    public Rect mNubmerTitleBounds = new Rect();
+    public Rect mNumberTitleBounds = new Rect();
     public NewRangedPathImageBorderRender mRangedRender;
     public int mProgressStyle;
     public Rect mStringTitleBounds = new Rect();
@@ -52,20 +54,20 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
         this.mValueTextPaint.setAntiAlias(true);
         this.mValueTextPaint.setStyle(Paint.Style.FILL);
         this.mValueTextPaint.setTypeface(typeface);
-        this.mValueTextPaint.setColor(-1);
-        this.mValueTextPaint.setTextSize((float) this.mTextSize);
+        this.mValueTextPaint.setColor(Color.WHITE);
+        this.mValueTextPaint.setTextSize(this.mTextSize);
         this.mValueTextPaint.setTextAlign(Paint.Align.CENTER);
         this.mTextPaint = new TextPaint();
         this.mTextPaint.setAntiAlias(true);
         this.mTextPaint.setStyle(Paint.Style.FILL);
         this.mTextPaint.setTypeface(typeface);
-        this.mTextPaint.setTextSize((float) this.mTextSize);
+        this.mTextPaint.setTextSize(this.mTextSize);
         this.mTextPaint.setTextAlign(Paint.Align.CENTER);
         this.mLeftTextPaint = new TextPaint();
         this.mLeftTextPaint.setAntiAlias(true);
         this.mLeftTextPaint.setStyle(Paint.Style.FILL);
         this.mLeftTextPaint.setTypeface(typeface);
-        this.mLeftTextPaint.setTextSize((float) this.mTextSize);
+        this.mLeftTextPaint.setTextSize(this.mTextSize);
         this.mLeftTextPaint.setTextAlign(Paint.Align.LEFT);
     }
 
@@ -79,26 +81,25 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             } else {
                 toppadding = rect.top + ((int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_duobletext_number_title_four_toppadding));
             }
-            this.mNubmerTitleBounds.set(rect.left, toppadding, rect.right, rect.bottom);
+            this.mNumberTitleBounds.set(rect.left, toppadding, rect.right, rect.bottom);
         } else if (this.mProgressStyle == 1) {
-            int i = rect.top + ((int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_duobletext_number_title_range_toppadding));
+            int top = rect.top + ((int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_duobletext_number_title_range_toppadding));
             // Range style insets the min and max labels by 26 pixels on each side.
-            this.mNubmerTitleBounds.set(rect.left + 26, i, rect.right - 26, rect.bottom);
+            this.mNumberTitleBounds.set(rect.left + 26, top, rect.right - 26, rect.bottom);
         } else {
             this.mStringTitleBounds.set(rect.left, rect.top + ((int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_duobletext_title_toppadding)), rect.right, rect.bottom);
         }
     }
 
     private void calcValueTextBounds() {
-        int topPadding;
         if (this.mRect != null && !TextUtils.isEmpty(this.mText)) {
             // Percentage text gets a fixed-height box with side padding, sized for the spannable
             // renderer; other text fills to the bottom.
             if (this.mText.contains("%")) {
                 int leftPadding = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_text_left_padding);
-                int topPadding2 = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_percentage_text_top_padding);
+                int topPadding = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_percentage_text_top_padding);
                 int heightPadding = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_texticon_text_height);
-                this.mValueTextBounds.set(this.mRect.left + leftPadding, this.mRect.top + topPadding2, this.mRect.right - leftPadding, this.mRect.top + topPadding2 + heightPadding);
+                this.mValueTextBounds.set(this.mRect.left + leftPadding, this.mRect.top + topPadding, this.mRect.right - leftPadding, this.mRect.top + topPadding + heightPadding);
                 return;
             }
             this.mValueTextBounds.set(this.mRect.left, this.mRect.top + ((int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_text_top_padding)), this.mRect.right, this.mRect.bottom);
@@ -115,11 +116,11 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             this.mTextSize = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_number_title_textsize);
             this.mTextPaint.setTypeface(FontUtils.getFont(this.mContext, "OPlusSans-Data-Bold.ttf"));
             this.mTextPaint.setTextAlign(Paint.Align.CENTER);
-            this.mTextPaint.setTextSize((float) this.mTextSize);
+            this.mTextPaint.setTextSize(this.mTextSize);
             title = this.mTitle;
-            centerX = (float) this.mNubmerTitleBounds.centerX();
+            centerX = this.mNumberTitleBounds.centerX();
             paint = this.mTextPaint;
-            textBounds = this.mNubmerTitleBounds;
+            textBounds = this.mNumberTitleBounds;
         } else if (this.mProgressStyle == 1) {
             // Range style draws min on the left in mLeftTextPaint and max right-aligned in
             // mTextPaint, then returns without drawing the title.
@@ -139,10 +140,10 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             }
             this.mTextPaint.setTypeface(FontUtils.getFont(this.mContext, "OPlusSans-Data-Bold.ttf"));
             this.mTextPaint.setTextAlign(Paint.Align.RIGHT);
-            this.mTextPaint.setTextSize((float) this.mTextSize);
-            this.mLeftTextPaint.setTextSize((float) this.mTextSize);
-            canvas.drawText(leftText, (float) this.mNubmerTitleBounds.left, TextUtil.getTextBaseLine(this.mLeftTextPaint, this.mNubmerTitleBounds), this.mLeftTextPaint);
-            canvas.drawText(rightText, (float) this.mNubmerTitleBounds.right, TextUtil.getTextBaseLine(this.mTextPaint, this.mNubmerTitleBounds), this.mTextPaint);
+            this.mTextPaint.setTextSize(this.mTextSize);
+            this.mLeftTextPaint.setTextSize(this.mTextSize);
+            canvas.drawText(leftText, this.mNumberTitleBounds.left, TextUtil.getTextBaseLine(this.mLeftTextPaint, this.mNumberTitleBounds), this.mLeftTextPaint);
+            canvas.drawText(rightText, this.mNumberTitleBounds.right, TextUtil.getTextBaseLine(this.mTextPaint, this.mNumberTitleBounds), this.mTextPaint);
             return;
         } else {
             if (isEnglishRegion()) {
@@ -152,9 +153,9 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             }
             this.mTextSize = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_title_textsize);
             this.mTextPaint.setTextAlign(Paint.Align.CENTER);
-            this.mTextPaint.setTextSize((float) this.mTextSize);
+            this.mTextPaint.setTextSize(this.mTextSize);
             title = this.mTitle;
-            centerX = (float) this.mStringTitleBounds.centerX();
+            centerX = this.mStringTitleBounds.centerX();
             paint = this.mTextPaint;
             textBounds = this.mStringTitleBounds;
         }
@@ -188,17 +189,16 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             } else if (this.mText.length() >= 4) {
                 this.mTextSize = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_text_four_textsize);
             }
-            this.mValueTextPaint.setTextSize((float) this.mTextSize);
+            this.mValueTextPaint.setTextSize(this.mTextSize);
             if (isPercent) {
                 if (this.mValueTextRender == null) {
                     this.mValueTextRender = new SpannableTextRenderer(this.mContext);
                 }
                 int symbolIndex = this.mText.indexOf("%");
                 SpannableString spanString = new SpannableString(this.mText);
-                // The number and the % sign get separate absolute sizes; flag 17 is
-                // SPAN_INCLUSIVE_EXCLUSIVE.
-                spanString.setSpan(new AbsoluteSizeSpan(this.mTextSize), 0, symbolIndex, 17);
-                spanString.setSpan(new AbsoluteSizeSpan(this.mValueSymbolTextSize), symbolIndex, this.mText.length(), 17);
+                // The number and the % sign get separate absolute sizes.
+                spanString.setSpan(new AbsoluteSizeSpan(this.mTextSize), 0, symbolIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new AbsoluteSizeSpan(this.mValueSymbolTextSize), symbolIndex, this.mText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 this.mValueTextPaint.setTextAlign(Paint.Align.LEFT);
                 this.mValueTextRender.setPaint(this.mValueTextPaint);
                 this.mValueTextRender.setSpannableString(spanString, symbolIndex);
@@ -206,7 +206,7 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
                 return;
             }
             this.mValueTextPaint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(this.mText, (float) this.mValueTextBounds.centerX(), TextUtil.getTextBaseLine(this.mValueTextPaint, this.mValueTextBounds), this.mValueTextPaint);
+            canvas.drawText(this.mText, this.mValueTextBounds.centerX(), TextUtil.getTextBaseLine(this.mValueTextPaint, this.mValueTextBounds), this.mValueTextPaint);
         }
     }
 
@@ -227,21 +227,21 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
                 leftTextColor = this.mExtra.getInt("start_color");
                 textColor = this.mExtra.getInt("end_color");
             } else {
-                leftTextColor = -1;
+                leftTextColor = Color.WHITE;
                 textColor = this.mComplicationData.getColorfulModeColor();
             }
         } else {
-            leftTextColor = -1;
-            textColor = -1;
+            leftTextColor = Color.WHITE;
+            textColor = Color.WHITE;
         }
         SdkDebugLog.d(TAG, "setPaintColor leftTextColor:" + leftTextColor + " color:" + textColor);
         // A color of 0 is fully transparent black, likely from a missing Bundle key, so it falls
         // back to white.
         if (textColor == 0) {
-            textColor = -1;
+            textColor = Color.WHITE;
         }
         if (leftTextColor == 0) {
-            leftTextColor = -1;
+            leftTextColor = Color.WHITE;
         }
         this.mTextPaint.setColor(textColor);
         this.mLeftTextPaint.setColor(leftTextColor);
@@ -293,7 +293,7 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
             this.mTextSize = (int) this.mContext.getResources().getDimension(R.dimen.x23);
             this.mTextPaint.setFakeBoldText(false);
         }
-        this.mTextPaint.setTextSize((float) this.mTextSize);
+        this.mTextPaint.setTextSize(this.mTextSize);
         // Uses mBounds rather than mRect, so title bounds follow the superclass bounds.
         calcTitleBounds(this.mBounds);
         calcValueTextBounds();

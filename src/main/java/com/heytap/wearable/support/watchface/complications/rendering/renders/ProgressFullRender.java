@@ -1,6 +1,7 @@
 package com.heytap.wearable.support.watchface.complications.rendering.renders;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -9,7 +10,7 @@ import android.graphics.RectF;
  * progress.
  */
 public class ProgressFullRender {
-    public static final int BG_COLOR = -14277082;
+    public static final int BG_COLOR = 0xFF262626;
     public boolean mIsColorfulStyle;
     public Paint mPaint;
     public RectF mRectF;
@@ -26,15 +27,12 @@ public class ProgressFullRender {
         if (this.mIsColorfulStyle) {
             this.mPaint.setColor(BG_COLOR);
         } else {
-            this.mPaint.setColor(654311423);
+            this.mPaint.setColor(0x26FFFFFF);
         }
         canvas.drawArc(this.mRectF, this.mStartAngle, this.mSweepAngle, false, this.mPaint);
     }
 
-    /**
-     * targetValue is used as the colorful-mode color, not a count.
-     */
-    private void drawProgress(Canvas canvas, boolean isInvalid, boolean isEmpty, int targetValue, float percent) {
+    private void drawProgress(Canvas canvas, boolean isInvalid, boolean isEmpty, int colorfulColor, float percent) {
         float percentage;
         // Invalid, empty or negative progress draws a zero-sweep arc; values above 1 are clamped
         // to a full sweep.
@@ -46,16 +44,16 @@ public class ProgressFullRender {
             percentage = percent;
         }
         if (this.mIsColorfulStyle) {
-            this.mPaint.setColor(targetValue);
+            this.mPaint.setColor(colorfulColor);
         } else {
-            this.mPaint.setColor(-1);
+            this.mPaint.setColor(Color.WHITE);
         }
         canvas.drawArc(this.mRectF, this.mStartAngle, this.mSweepAngle * percentage, false, this.mPaint);
     }
 
-    public void draw(Canvas canvas, boolean isInvalid, boolean isEmpty, int targetValue, float percentage) {
+    public void draw(Canvas canvas, boolean isInvalid, boolean isEmpty, int colorfulColor, float percentage) {
         drawDefaultProgress(canvas);
-        drawProgress(canvas, isInvalid, isEmpty, targetValue, percentage);
+        drawProgress(canvas, isInvalid, isEmpty, colorfulColor, percentage);
     }
 
     public void setBounds(RectF rectF, boolean colorfulStyle) {

@@ -129,12 +129,11 @@ public class ProgressTextIconBaseComplicationRender extends ComplicationRender
 
     private void calcIconBounds(Rect rect)
     {
-        int width = mIconWidth;
         // The icon's left edge sits at 36.54% of the width; example: a 208 px wide rect puts it 76
         // px in.
         int left = (int) (rect.width() * 0.3654f);
         // The icon is square, mIconWidth on each side, with its bottom on the rect bottom.
-        mIconBounds.set(rect.left + left, rect.bottom - width, rect.left + left + mIconWidth, rect.bottom);
+        mIconBounds.set(rect.left + left, rect.bottom - mIconWidth, rect.left + left + mIconWidth, rect.bottom);
     }
 
     private void calcValueTextBounds(Rect rect)
@@ -143,9 +142,9 @@ public class ProgressTextIconBaseComplicationRender extends ComplicationRender
         // down.
         int top = (int) (rect.height() * 0.347f);
         mTextBounds.set(rect.left, rect.top + top, rect.right, rect.top + top + mTextHeight);
-        int mPercentageTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.progress_icontext_percentage_top_padding);
+        int percentageTopPadding = (int) ResourcesUtil.getDimension(mContext, R.dimen.progress_icontext_percentage_top_padding);
         // Percentage text shares the text box but is shifted down by an extra top padding.
-        mPercentageTextBounds.set(mTextBounds.left, mTextBounds.top + mPercentageTopPadding, mTextBounds.right, mTextBounds.bottom);
+        mPercentageTextBounds.set(mTextBounds.left, mTextBounds.top + percentageTopPadding, mTextBounds.right, mTextBounds.bottom);
     }
 
     @Override
@@ -217,15 +216,15 @@ public class ProgressTextIconBaseComplicationRender extends ComplicationRender
             {
                 mValueTextRender = new SpannableTextRenderer(mContext);
             }
-            int j = mValueText.indexOf("%");
+            int symbolIndex = mValueText.indexOf("%");
             SpannableString spannableString = new SpannableString(mValueText);
-            spannableString.setSpan(new AbsoluteSizeSpan(mTextSize), 0, j, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(mValueSymbolTextSize), j, mValueText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(mTextSize), 0, symbolIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(mValueSymbolTextSize), symbolIndex, mValueText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // Left alignment is set for the spannable renderer; the plain branch resets it to
             // centre each frame, since the same paint is shared.
             mTextPaint.setTextAlign(Paint.Align.LEFT);
             mValueTextRender.setPaint(mTextPaint);
-            mValueTextRender.setSpannableString(spannableString, j);
+            mValueTextRender.setSpannableString(spannableString, symbolIndex);
             mValueTextRender.draw(canvas, mPercentageTextBounds);
         }
         else
