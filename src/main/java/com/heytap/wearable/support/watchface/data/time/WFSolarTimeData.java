@@ -66,21 +66,21 @@ public class WFSolarTimeData extends WFTimeData {
         }
 
         private int getYear(Calendar calendar) {
-            return calendar.get(1);
+            return calendar.get(Calendar.YEAR);
         }
 
         private int getMonth(Calendar calendar) {
-            return calendar.get(2) + 1;
+            return calendar.get(Calendar.MONTH) + 1;
         }
 
         private int getDay(Calendar calendar) {
-            return calendar.get(5);
+            return calendar.get(Calendar.DAY_OF_MONTH);
         }
 
         private int getWeek(Calendar calendar) {
             // DAY_OF_WEEK runs 1 (Sunday) to 7, so this yields 0 to 6 with Sunday as 0; the week
             // string arrays are indexed by this value.
-            return calendar.get(7) - 1;
+            return calendar.get(Calendar.DAY_OF_WEEK) - 1;
         }
 
         /**
@@ -88,18 +88,18 @@ public class WFSolarTimeData extends WFTimeData {
          */
         private int getHour(Calendar calendar) {
             if (DateFormat.is24HourFormat(WFSolarTimeData.this.mContext)) {
-                return calendar.get(11);
+                return calendar.get(Calendar.HOUR_OF_DAY);
             }
-            int hour = calendar.get(10);
+            int hour = calendar.get(Calendar.HOUR);
             return hour == 0 ? 12 : hour;
         }
 
         private int getMinute(Calendar calendar) {
-            return calendar.get(12);
+            return calendar.get(Calendar.MINUTE);
         }
 
         private int getSecond(Calendar calendar) {
-            return calendar.get(13);
+            return calendar.get(Calendar.SECOND);
         }
 
         /**
@@ -115,23 +115,23 @@ public class WFSolarTimeData extends WFTimeData {
                 calendar = WFSolarTimeData.this.mCalendar;
             }
             switch (field) {
-                case 0:
+                case Field.YEAR:
                     return getYear(calendar);
-                case 1:
+                case Field.MONTH:
                     return getMonth(calendar);
-                case 2:
+                case Field.DAY:
                     return getDay(calendar);
-                case 3:
+                case Field.WEEK:
                     return getWeek(calendar);
-                case 4:
+                case Field.HOUR:
                     return getHour(calendar);
-                case 5:
+                case Field.MINUTE:
                     return getMinute(calendar);
-                case 6:
+                case Field.SECOND:
                     return getSecond(calendar);
                 // Unknown field codes are logged and give 0 rather than throwing.
                 default:
-                    SdkDebugLog.e("WFSolarTimeData", "[get] invalid field = " + field);
+                    SdkDebugLog.e(TAG, "[get] invalid field = " + field);
                     return 0;
             }
         }
@@ -139,7 +139,6 @@ public class WFSolarTimeData extends WFTimeData {
         // 0 = 24-hour format, 1 = AM, 2 = PM
         public int getAmPm(int field) {
             // Preview always reports AM; 24-hour format reports 0 before the calendar is touched.
-            int i = 1;
             if (this.mIsPreview) {
                 return 1;
             }
@@ -148,24 +147,19 @@ public class WFSolarTimeData extends WFTimeData {
             }
             WFSolarTimeData.this.updateRealTime();
             // HOUR_OF_DAY below 12 is AM, e.g. 11 gives 1 and 12 gives 2.
-            if (WFSolarTimeData.this.mCalendar.get(11) < 12) {
-                i = 1;
-            } else {
-                i = 2;
-            }
-            return i;
+            return WFSolarTimeData.this.mCalendar.get(Calendar.HOUR_OF_DAY) < 12 ? 1 : 2;
         }
 
         public String getHourStr() {
-            return String.valueOf(get(4));
+            return String.valueOf(get(Field.HOUR));
         }
 
         public String getMinuteStr() {
-            return String.valueOf(get(5));
+            return String.valueOf(get(Field.MINUTE));
         }
 
         public String getSecondStr() {
-            return String.valueOf(get(6));
+            return String.valueOf(get(Field.SECOND));
         }
 
         /**
@@ -173,7 +167,7 @@ public class WFSolarTimeData extends WFTimeData {
          * ignored.
          */
         public int getHighHour(int field) {
-            int hour = get(4);
+            int hour = get(Field.HOUR);
             if (hour < 10) {
                 return 0;
             }
@@ -181,7 +175,7 @@ public class WFSolarTimeData extends WFTimeData {
         }
 
         public int getHighMinute(int field) {
-            int minute = get(5);
+            int minute = get(Field.MINUTE);
             if (minute < 10) {
                 return 0;
             }
@@ -189,7 +183,7 @@ public class WFSolarTimeData extends WFTimeData {
         }
 
         public int getHighSecond(int field) {
-            int second = get(6);
+            int second = get(Field.SECOND);
             if (second < 10) {
                 return 0;
             }
@@ -197,15 +191,15 @@ public class WFSolarTimeData extends WFTimeData {
         }
 
         public int getLowHour(int field) {
-            return get(4) % 10;
+            return get(Field.HOUR) % 10;
         }
 
         public int getLowMinute(int field) {
-            return get(5) % 10;
+            return get(Field.MINUTE) % 10;
         }
 
         public int getLowSecond(int field) {
-            return get(6) % 10;
+            return get(Field.SECOND) % 10;
         }
 
         public String getHighHourStr() {
@@ -233,69 +227,69 @@ public class WFSolarTimeData extends WFTimeData {
         }
 
         public String getYearStr() {
-            return String.valueOf(get(0));
+            return String.valueOf(get(Field.YEAR));
         }
 
         public String getMonth0Str() {
-            int month = get(1);
+            int month = get(Field.MONTH);
             // Chinese locale shows the month number; other locales take a month name from the
             // array at month minus 1.
-            return String.format(WFSolarTimeData.this.mContext.getResources().getString(StringResIds.month_format_str), new Object[]{InterpolatorFactory.isChineseLanguage() ? String.valueOf(month) : WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.month_number_small)[month - 1]});
+            return String.format(WFSolarTimeData.this.mContext.getResources().getString(StringResIds.month_format_str), InterpolatorFactory.isChineseLanguage() ? String.valueOf(month) : WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.month_number_small)[month - 1]);
         }
 
         public String getMonth1Str() {
-            int month = get(1);
+            int month = get(Field.MONTH);
             return month < 10 ? "0" + month : String.valueOf(month);
         }
 
         public String getMonth2Str() {
-            return String.valueOf(get(1));
+            return String.valueOf(get(Field.MONTH));
         }
 
         public String getDay0Str() {
-            return String.format(WFSolarTimeData.this.mContext.getResources().getString(StringResIds.day_format_str), new Object[]{String.valueOf(get(2))});
+            return String.format(WFSolarTimeData.this.mContext.getResources().getString(StringResIds.day_format_str), String.valueOf(get(Field.DAY)));
         }
 
         public String getDay1Str() {
-            int day = get(2);
+            int day = get(Field.DAY);
             return day < 10 ? "0" + day : String.valueOf(day);
         }
 
         public String getDay2Str() {
-            return String.valueOf(get(2));
+            return String.valueOf(get(Field.DAY));
         }
 
         public String getDate0Str() {
-            int day = get(2);
-            int month = get(1);
-            return String.format(WFSolarTimeData.this.mContext.getResources().getString(StringResIds.date_format_str), new Object[]{InterpolatorFactory.isChineseLanguage() ? String.valueOf(month) : WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.month_number_small)[month - 1], String.valueOf(day)});
+            int day = get(Field.DAY);
+            int month = get(Field.MONTH);
+            return String.format(WFSolarTimeData.this.mContext.getResources().getString(StringResIds.date_format_str), InterpolatorFactory.isChineseLanguage() ? String.valueOf(month) : WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.month_number_small)[month - 1], String.valueOf(day));
         }
 
         public String getDate1Str() {
-            int month = get(1);
-            int day = get(2);
+            int month = get(Field.MONTH);
+            int day = get(Field.DAY);
             return FieldBindingFactory.concat(month < 10 ? "0" + month : String.valueOf(month), "/", day < 10 ? "0" + day : String.valueOf(day));
         }
 
         public int getWeek(int field) {
-            return get(3);
+            return get(Field.WEEK);
         }
 
         public String getWeek0Str() {
             // The week string arrays must hold at least seven entries with Sunday first, matching
             // getWeek.
-            return WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.week_str_2)[get(3)];
+            return WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.week_str_2)[get(Field.WEEK)];
         }
 
         public String getWeek1Str() {
             if (InterpolatorFactory.isChineseLanguage()) {
-                return WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.week_str)[get(3)];
+                return WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.week_str)[get(Field.WEEK)];
             }
-            return WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.week_str_small)[get(3)];
+            return WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.week_str_small)[get(Field.WEEK)];
         }
 
         public String getWeek2Str() {
-            return WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.week_str_en)[get(3)];
+            return WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.week_str_en)[get(Field.WEEK)];
         }
 
         // The array holds the four digits of hour and minute.
@@ -307,7 +301,7 @@ public class WFSolarTimeData extends WFTimeData {
         }
 
         public String getTimeStr() {
-            int second = get(6);
+            int second = get(Field.SECOND);
             String secondStr = second < 10 ? "0" + second : String.valueOf(second);
             return getHourMinuteStr() + ":" + secondStr;
         }
@@ -321,17 +315,17 @@ public class WFSolarTimeData extends WFTimeData {
         }
 
         public String getDoubleDigitsHourStr() {
-            int hour = get(4);
+            int hour = get(Field.HOUR);
             return hour < 10 ? "0" + hour : String.valueOf(hour);
         }
 
         public String getDoubleDigitsMinuteStr() {
-            int minute = get(5);
+            int minute = get(Field.MINUTE);
             return minute < 10 ? "0" + minute : String.valueOf(minute);
         }
 
         public String getDoubleDigitsSecondStr() {
-            int second = get(6);
+            int second = get(Field.SECOND);
             return second < 10 ? "0" + second : String.valueOf(second);
         }
 
@@ -346,7 +340,7 @@ public class WFSolarTimeData extends WFTimeData {
                 return 300.0f;
             }
             WFSolarTimeData.this.updateRealTime();
-            return (((float) WFSolarTimeData.this.mCalendar.get(10)) * (length / 12.0f)) + start + ((((float) get(5)) / 60.0f) * (length / 12.0f));
+            return (WFSolarTimeData.this.mCalendar.get(Calendar.HOUR) * (length / HOURS_PER_ROUND)) + start + ((get(Field.MINUTE) / MINUTES_PER_HOUR) * (length / HOURS_PER_ROUND));
         }
 
         public float getMinuteAngle(float start, float length) {
@@ -355,21 +349,21 @@ public class WFSolarTimeData extends WFTimeData {
             }
             // Minute angle advances smoothly with seconds, e.g. length 360 at 10:30 gives 60 + 3 =
             // 63.
-            return (((float) get(5)) * (length / 60.0f)) + start + ((((float) get(6)) / 60.0f) * (length / 60.0f));
+            return (get(Field.MINUTE) * (length / MINUTES_PER_HOUR)) + start + ((get(Field.SECOND) / SECONDS_PER_MINUTES) * (length / MINUTES_PER_HOUR));
         }
 
         public float getSecondAngle(float start, float length) {
             if (this.mIsPreview) {
                 return 216.0f;
             }
-            return (length * ((float) get(6))) / 60.0f + start;
+            return (length * get(Field.SECOND)) / SECONDS_PER_MINUTES + start;
         }
 
         /**
          * Sunday (0) maps to start and Saturday (6) to start plus length.
          */
         public float getWeekAngle(float start, float length) {
-            return (((float) get(3)) / 6.0f) * length + start;
+            return (get(Field.WEEK) / 6.0f) * length + start;
         }
     }
 }
