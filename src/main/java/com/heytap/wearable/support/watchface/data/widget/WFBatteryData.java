@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.ComplicationText;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -61,7 +62,7 @@ public class WFBatteryData extends WFWidgetData {
 
     @Override
     public ComplicationAP getComplicationAP() {
-        return new ComplicationAP(this.mComplicationId, 7, this.mProviderMode);
+        return new ComplicationAP(this.mComplicationId, ComplicationProviderId.PROVIDER_ID_BATTERY, this.mProviderMode);
     }
 
     public static class Data {

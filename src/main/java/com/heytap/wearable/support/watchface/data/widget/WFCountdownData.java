@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.proto.CountdownData;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -45,7 +46,7 @@ public class WFCountdownData extends WFWidgetData {
 
     @Override
     public ComplicationAP getComplicationAP() {
-        return new ComplicationAP(this.mComplicationId, 177, this.mProviderMode);
+        return new ComplicationAP(this.mComplicationId, ComplicationProviderId.PROVIDER_ID_THIRD_COUNTDOWN_BOUTIQUE, this.mProviderMode);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.proto.DailyActivityData;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -30,7 +31,7 @@ public class WFDailyActivityData extends WFWidgetData {
     @Override
     public ComplicationAP getComplicationAP() {
         // Type id 8 selects the daily activity provider.
-        return new ComplicationAP(mComplicationId, 8, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_DAILY_ACTIVITY, mProviderMode);
     }
 
     @Override

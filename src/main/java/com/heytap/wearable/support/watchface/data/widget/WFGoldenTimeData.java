@@ -7,6 +7,7 @@ import core.binding.app.text.FieldBindingFactory;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.ComplicationText;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -48,7 +49,7 @@ public class WFGoldenTimeData extends WFWidgetData {
 
     @Override
     public ComplicationAP getComplicationAP() {
-        return new ComplicationAP(this.mComplicationId, 35, this.mProviderMode);
+        return new ComplicationAP(this.mComplicationId, ComplicationProviderId.PROVIDER_ID_WEATHER_GOLDEN_HOUR, this.mProviderMode);
     }
 
     public class Data {

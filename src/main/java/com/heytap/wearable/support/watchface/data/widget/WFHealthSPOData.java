@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.proto.TimeDependentData;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -26,7 +27,7 @@ public class WFHealthSPOData extends WFWidgetData {
     public ComplicationAP getComplicationAP() {
         // Type id 32 selects the provider. It must match what the provider side publishes, or no
         // updates arrive.
-        return new ComplicationAP(mComplicationId, 32, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_HEALTH_SPO, mProviderMode);
     }
 
     @Override

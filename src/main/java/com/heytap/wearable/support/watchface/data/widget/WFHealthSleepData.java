@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.proto.SleepHistoryData;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -27,7 +28,7 @@ public class WFHealthSleepData extends WFWidgetData {
     public ComplicationAP getComplicationAP() {
         // Type id 30 selects the provider. Changing it changes which complication feeds this
         // widget.
-        return new ComplicationAP(mComplicationId, 30, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_HEALTH_SLEEP, mProviderMode);
     }
 
     @Override

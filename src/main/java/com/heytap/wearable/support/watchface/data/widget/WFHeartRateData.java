@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.proto.TimeDependentData;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -24,7 +25,7 @@ public class WFHeartRateData extends WFWidgetData {
     @Override
     public ComplicationAP getComplicationAP() {
         // Type id 9 selects the provider. It must agree with the provider side.
-        return new ComplicationAP(mComplicationId, 9, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_HEART_RATE, mProviderMode);
     }
 
     @Override

@@ -7,6 +7,7 @@ import core.binding.app.text.FieldBindingFactory;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.ComplicationText;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -27,7 +28,7 @@ public class WFRainProbabilityData extends WFWidgetData {
 
     @Override
     public ComplicationAP getComplicationAP() {
-        return new ComplicationAP(mComplicationId, 41, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_WEATHER_RAIN_PROBABILITY, mProviderMode);
     }
 
     @Override

@@ -7,6 +7,7 @@ import core.binding.app.text.FieldBindingFactory;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.ComplicationText;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -25,7 +26,7 @@ public class WFSunriseData extends WFWidgetData {
     @Override
     public ComplicationAP getComplicationAP() {
         // Type id 22 selects the provider. WFSunsetData uses 23, so the two must not be swapped.
-        return new ComplicationAP(mComplicationId, 22, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_SUNRISE, mProviderMode);
     }
 
     @Override

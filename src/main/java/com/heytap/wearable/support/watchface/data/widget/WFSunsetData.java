@@ -7,6 +7,7 @@ import core.binding.app.text.FieldBindingFactory;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.ComplicationText;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -25,7 +26,7 @@ public class WFSunsetData extends WFWidgetData {
     @Override
     public ComplicationAP getComplicationAP() {
         // Type id 23 selects the provider, paired with 22 for sunrise.
-        return new ComplicationAP(mComplicationId, 23, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_SUNSET, mProviderMode);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.proto.WeatherAirQuality;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -24,7 +25,7 @@ public class WFWeatherAQData extends WFWidgetData {
     @Override
     public ComplicationAP getComplicationAP() {
         // Type id 20 selects the provider.
-        return new ComplicationAP(mComplicationId, 20, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_WEATHER_AQ, mProviderMode);
     }
 
     @Override

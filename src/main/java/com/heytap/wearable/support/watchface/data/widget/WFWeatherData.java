@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.ComplicationText;
 import com.heytap.wearable.support.watchface.complications.proto.Weather;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
@@ -27,7 +28,7 @@ public class WFWeatherData extends WFWidgetData {
     @Override
     public ComplicationAP getComplicationAP() {
         // Type id 6 selects the weather provider.
-        return new ComplicationAP(mComplicationId, 6, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_WEATHER, mProviderMode);
     }
 
     @Override

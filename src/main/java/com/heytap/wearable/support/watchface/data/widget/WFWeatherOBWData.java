@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.proto.WeatherObw;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -78,7 +79,7 @@ public class WFWeatherOBWData extends WFWidgetData {
     @Override
     public ComplicationAP getComplicationAP() {
         // Provider type 18 selects this weather data; it must match what the provider publishes.
-        return new ComplicationAP(this.mComplicationId, 18, this.mProviderMode);
+        return new ComplicationAP(this.mComplicationId, ComplicationProviderId.PROVIDER_ID_WEATHER_OBW, this.mProviderMode);
     }
 
     public class Data {
