@@ -45,8 +45,8 @@ public class WFDailyActivityData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
-        DailyActivityData dailyActivityData = (DailyActivityData) comicData.getParcelData();
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
+        DailyActivityData dailyActivityData = (DailyActivityData) complicationData.getParcelData();
         if (dailyActivityData == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] dailyActivityData is null, return!");
             return;

@@ -41,10 +41,10 @@ public class WFHealthSPOData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
         // A payload of another type fails this cast with ClassCastException before the null check
         // runs.
-        TimeDependentData timeDependentData = (TimeDependentData) comicData.getParcelData();
+        TimeDependentData timeDependentData = (TimeDependentData) complicationData.getParcelData();
         if (timeDependentData == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] timeDependentData is null, return!");
             return;

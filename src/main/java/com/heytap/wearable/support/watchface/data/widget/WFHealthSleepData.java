@@ -42,9 +42,9 @@ public class WFHealthSleepData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
         // A payload that is not SleepHistoryData throws here, before the null check.
-        SleepHistoryData sleepHistoryData = (SleepHistoryData) comicData.getParcelData();
+        SleepHistoryData sleepHistoryData = (SleepHistoryData) complicationData.getParcelData();
         if (sleepHistoryData == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] timeDependentData is null, return!");
             return;

@@ -39,9 +39,9 @@ public class WFHeartRateData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
         // A payload of another type throws ClassCastException before the null check.
-        TimeDependentData timeDependentData = (TimeDependentData) comicData.getParcelData();
+        TimeDependentData timeDependentData = (TimeDependentData) complicationData.getParcelData();
         if (timeDependentData == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] timeDependentData is null, return!");
             return;

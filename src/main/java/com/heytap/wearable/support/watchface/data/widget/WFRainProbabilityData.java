@@ -42,10 +42,10 @@ public class WFRainProbabilityData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
         // This reads getText(), not getParcelData(), so the provider must send plain complication
         // text.
-        ComplicationText complicationText = comicData.getText();
+        ComplicationText complicationText = complicationData.getText();
         if (complicationText == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] complicationText is null, return!");
             return;

@@ -40,10 +40,10 @@ public class WFSunriseData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
         // Here the parcel payload itself must be a ComplicationText. Another type throws on the
         // cast.
-        ComplicationText complicationText = (ComplicationText) comicData.getParcelData();
+        ComplicationText complicationText = (ComplicationText) complicationData.getParcelData();
         if (complicationText == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] complicationText is null, return!");
             return;

@@ -40,9 +40,9 @@ public class WFSunsetData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
         // The payload must be a ComplicationText. Any other parcel type fails the cast.
-        ComplicationText complicationText = (ComplicationText) comicData.getParcelData();
+        ComplicationText complicationText = (ComplicationText) complicationData.getParcelData();
         if (complicationText == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] complicationText is null, return!");
             return;

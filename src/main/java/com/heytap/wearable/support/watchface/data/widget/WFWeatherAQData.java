@@ -39,9 +39,9 @@ public class WFWeatherAQData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
         // A parcel that is not WeatherAirQuality throws before the null check.
-        WeatherAirQuality weatherAirQuality = (WeatherAirQuality) comicData.getParcelData();
+        WeatherAirQuality weatherAirQuality = (WeatherAirQuality) complicationData.getParcelData();
         if (weatherAirQuality == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] weatherAirQuality is null, return!");
             return;

@@ -41,10 +41,10 @@ public class WFWeatherAQIData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
         // The value comes from getText(), so the provider must fill the text field, not the
         // parcel.
-        ComplicationText complicationText = comicData.getText();
+        ComplicationText complicationText = complicationData.getText();
         if (complicationText == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] complicationText is null, return!");
             return;

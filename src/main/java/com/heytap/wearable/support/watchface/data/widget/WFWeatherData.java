@@ -42,15 +42,15 @@ public class WFWeatherData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
-        Weather weather = (Weather) comicData.getParcelData();
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
+        Weather weather = (Weather) complicationData.getParcelData();
         if (weather == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] weather is null, return!");
             return;
         }
         SdkDebugLog.d(TAG, "[onComplicationDataUpdate] temperature = " + weather.getTemperature());
         ((Data) mData).setWeather(weather);
-        ComplicationText text = comicData.getText();
+        ComplicationText text = complicationData.getText();
         if (text != null) {
             CharSequence weatherStr = text.getText(mContext, System.currentTimeMillis());
             ((Data) mData).setWeatherStr(weatherStr == null ? null : weatherStr.toString());
