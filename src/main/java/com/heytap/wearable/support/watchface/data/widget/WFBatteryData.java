@@ -70,7 +70,7 @@ public class WFBatteryData extends WFWidgetData {
         public ComplicationText mComplicationText;
 
         public Data(boolean isPreview) {
-            this.mBatteryLevel = isPreview ? WFBatteryData.PREVIEW_BATTERY_LEVEL : 0;
+            this.mBatteryLevel = isPreview ? WFBatteryData.PREVIEW_BATTERY_LEVEL : WFBatteryData.DEFAULT_BATTERY_LEVEL;
         }
 
         // Maps the battery level onto one of total bitmaps.
@@ -90,7 +90,7 @@ public class WFBatteryData extends WFWidgetData {
 
         public float getBatteryRatio() {
             // Level is treated as a percentage, so 80 gives 0.8.
-            return ((float) this.mBatteryLevel) / 100.0f;
+            return this.mBatteryLevel / 100.0f;
         }
 
         public float getBatteryAngle(float start, float length) {

@@ -56,18 +56,18 @@ public class WFHealthPressureData extends WFWidgetData {
         public PressureHistogramData mPressureHistogramData;
 
         private Data(boolean isPreview) {
-            this.mLatestPressure = isPreview ? 30 : 0;
+            this.mLatestPressure = isPreview ? PREVIEW_PRESSURE : DEFAULT_PRESSURE;
         }
 
         public int getLatestPressure() {
             // Privacy mode hides the value as 0 without clearing the stored pressure.
-            return !WFHealthPressureData.this.mIsPrivacyMode ? this.mLatestPressure : 0;
+            return !WFHealthPressureData.this.mIsPrivacyMode ? this.mLatestPressure : DEFAULT_PRESSURE;
         }
 
         public String getLatestPressureStr() {
             // Both privacy mode and a value of 0 show the privacy string, so 0 never appears as a
             // number.
-            if (WFHealthPressureData.this.mIsPrivacyMode || this.mLatestPressure == 0) {
+            if (WFHealthPressureData.this.mIsPrivacyMode || this.mLatestPressure == DEFAULT_PRESSURE) {
                 return WFHealthPressureData.this.mPrivacyStr;
             }
             return String.valueOf(this.mLatestPressure);

@@ -26,8 +26,7 @@ public class WFWeatherOBWData extends WFWidgetData {
     public static final int DEFAULT_WIND_SPEED = 0;
 
     /**
-     * Preview constants document the sample values; the Data constructor writes the same literals
-     * instead of reading these fields, so a change here must be made there too.
+     * Sample values that the preview data shows.
      */
     public static final int PREVIEW_HUMIDITY = 25;
 
@@ -97,19 +96,19 @@ public class WFWeatherOBWData extends WFWidgetData {
          */
         private Data(boolean preview) {
             if (preview) {
-                this.mHumidity = 25;
-                this.mPressure = 1006;
-                this.mUvIndex = 1;
-                this.mWindPower = 3;
-                this.mWindSpeed = 1;
-                this.mUvIndexStr = String.valueOf(1);
+                this.mHumidity = PREVIEW_HUMIDITY;
+                this.mPressure = PREVIEW_PRESSURE;
+                this.mUvIndex = PREVIEW_UV_INDEX;
+                this.mWindPower = PREVIEW_WIND_POWER;
+                this.mWindSpeed = PREVIEW_WIND_SPEED;
+                this.mUvIndexStr = String.valueOf(PREVIEW_UV_INDEX);
                 return;
             }
-            this.mHumidity = 0;
-            this.mPressure = 0;
-            this.mUvIndex = 0;
-            this.mWindPower = 0;
-            this.mWindSpeed = 0;
+            this.mHumidity = DEFAULT_HUMIDITY;
+            this.mPressure = DEFAULT_PRESSURE;
+            this.mUvIndex = DEFAULT_UV_INDEX;
+            this.mWindPower = DEFAULT_WIND_POWER;
+            this.mWindSpeed = DEFAULT_WIND_SPEED;
             // Default UV text is the privacy text, not "0", so it matches the other string
             // getters.
             this.mUvIndexStr = WFWeatherOBWData.this.mPrivacyStr;
@@ -151,8 +150,7 @@ public class WFWeatherOBWData extends WFWidgetData {
          * Zero is read as "no data", so a real reading of 0 is also shown as the privacy text.
          */
         public String getHumidityStr() {
-            int i = this.mHumidity;
-            return i == 0 ? WFWeatherOBWData.this.mPrivacyStr : String.valueOf(i);
+            return this.mHumidity == DEFAULT_HUMIDITY ? WFWeatherOBWData.this.mPrivacyStr : String.valueOf(this.mHumidity);
         }
 
         public int getPressure() {
@@ -160,8 +158,7 @@ public class WFWeatherOBWData extends WFWidgetData {
         }
 
         public String getPressureStr() {
-            int i = this.mPressure;
-            return i == 0 ? WFWeatherOBWData.this.mPrivacyStr : String.valueOf(i);
+            return this.mPressure == DEFAULT_PRESSURE ? WFWeatherOBWData.this.mPrivacyStr : String.valueOf(this.mPressure);
         }
 
         public int getUvIndex() {
@@ -181,8 +178,7 @@ public class WFWeatherOBWData extends WFWidgetData {
         }
 
         public String getWindPowerStr() {
-            int i = this.mWindPower;
-            return i == 0 ? WFWeatherOBWData.this.mPrivacyStr : String.valueOf(i);
+            return this.mWindPower == DEFAULT_WIND_POWER ? WFWeatherOBWData.this.mPrivacyStr : String.valueOf(this.mWindPower);
         }
 
         public int getWindSpeed() {
@@ -190,8 +186,7 @@ public class WFWeatherOBWData extends WFWidgetData {
         }
 
         public String getWindSpeedStr() {
-            int i = this.mWindSpeed;
-            return i == 0 ? WFWeatherOBWData.this.mPrivacyStr : String.valueOf(i);
+            return this.mWindSpeed == DEFAULT_WIND_SPEED ? WFWeatherOBWData.this.mPrivacyStr : String.valueOf(this.mWindSpeed);
         }
     }
 }
