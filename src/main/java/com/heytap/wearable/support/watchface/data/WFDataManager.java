@@ -124,7 +124,7 @@ public class WFDataManager {
         try {
             if (method == null) {
                 int paramCount = 0;
-                final List methodTypes = jsonTypeBean.paramTypes;
+                final List<Class<?>> methodTypes = jsonTypeBean.paramTypes;
                 if (methodTypes != null && methodTypes.size() > 0) {
                     paramCount = methodTypes.size();
                 }
@@ -144,7 +144,7 @@ public class WFDataManager {
                     // parameter type, e.g. an Integer matches an int parameter. A null param here
                     // throws.
                     Class<?> cls = getClz(params[i].getClass());
-                    if (!((Class<?>) methodTypes.get(i)).isAssignableFrom(cls)) {
+                    if (!methodTypes.get(i).isAssignableFrom(cls)) {
                         SdkDebugLog.e(mLogTag, "[getDataObject] " +
                                 "incorrect param-type found when calling method [" + jsonTypeBean.name
                                 + "], need " + methodTypes.get(i) + " but pass " +
@@ -154,7 +154,7 @@ public class WFDataManager {
                 }
                 Class<?>[] cls = new Class[paramCount];
                 for (int i = 0; i < paramCount; i++) {
-                    cls[i] = (Class<?>) methodTypes.get(i);
+                    cls[i] = methodTypes.get(i);
                 }
                 // getMethod finds only public methods, including inherited ones, so a bound method
                 // that is not public ends in NoSuchMethodException and a null result.
