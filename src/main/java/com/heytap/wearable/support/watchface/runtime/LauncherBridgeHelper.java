@@ -96,8 +96,8 @@ public class LauncherBridgeHelper {
                         break;
                     case "heytap.wearable.intent.action.watchface.SET_SDCARD_UPDATE_WATCH_FACE":
                         // Same rule as SET_UPDATE_WATCH_FACE: a missing index becomes 0.
-                        int styleIndex1 = bundle.getInt("extra_watch_face_style_index", 0);
-                        mLauncherCommand.onSDCardStyleUpdate(styleIndex1);
+                        int sdCardStyleIndex = bundle.getInt("extra_watch_face_style_index", 0);
+                        mLauncherCommand.onSDCardStyleUpdate(sdCardStyleIndex);
                         break;
                     case "heytap.wearable.intent.action.watchface.ON_LOCATION_DATA_UPDATE":
                         // May be null if the key is absent or holds another type. The value is
@@ -214,15 +214,15 @@ public class LauncherBridgeHelper {
      */
     public void startEditActivity(String packageName, String className, WatchFaceConfig watchFaceConfig) {
         try {
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("package_name", packageName);
-            bundle1.putString("class_name", className);
-            bundle1.putParcelable("watch_face_config", watchFaceConfig);
+            Bundle bundle = new Bundle();
+            bundle.putString("package_name", packageName);
+            bundle.putString("class_name", className);
+            bundle.putParcelable("watch_face_config", watchFaceConfig);
             if (mLauncherCallback != null) {
-                mLauncherCallback.onReceiveCommandFromWatchFace("heytap.wearable.intent.action.watchface.ON_LONG_CLICK_JUMP_TO_EDIT", bundle1);
+                mLauncherCallback.onReceiveCommandFromWatchFace("heytap.wearable.intent.action.watchface.ON_LONG_CLICK_JUMP_TO_EDIT", bundle);
             }
             // Logged whether or not the message was actually sent.
-            SdkDebugLog.d(TAG, "WatchFaceLayout onLongClick --> bundle=" + bundle1.toString());
+            SdkDebugLog.d(TAG, "WatchFaceLayout onLongClick --> bundle=" + bundle.toString());
         } catch (RemoteException e) {
             SdkDebugLog.e(TAG, "[startEditActivity]:RemoteException:" + e.getMessage());
         }
@@ -231,24 +231,24 @@ public class LauncherBridgeHelper {
     /**
      * 同步背景序号到MCU
      */
-    public void syncBackgroundToMcu(String packageName, int tag) {
+    public void syncBackgroundToMcu(String packageName, int backgroundIndex) {
         // Uses -1 so that no style index is sent; see the rule below.
-        syncBackgroundToMcu(packageName, tag, -1);
+        syncBackgroundToMcu(packageName, backgroundIndex, -1);
     }
 
-    public void syncBackgroundToMcu(String packageName, int tag, int styleIndex) {
+    public void syncBackgroundToMcu(String packageName, int backgroundIndex, int styleIndex) {
         try {
-            SdkDebugLog.d(TAG, "[syncBackgroundToMcu] --> backgroundIndex=" + tag);
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("package_name", packageName);
-            bundle3.putInt("extra_background_index", tag);
+            SdkDebugLog.d(TAG, "[syncBackgroundToMcu] --> backgroundIndex=" + backgroundIndex);
+            Bundle bundle = new Bundle();
+            bundle.putString("package_name", packageName);
+            bundle.putInt("extra_background_index", backgroundIndex);
             // Negative indexes are left out of the bundle. The one-argument-shorter overload
             // passes -1, so its message carries no "extra_style_index" key at all.
             if (styleIndex >= 0) {
-                bundle3.putInt("extra_style_index", styleIndex);
+                bundle.putInt("extra_style_index", styleIndex);
             }
             if (mLauncherCallback != null) {
-                mLauncherCallback.onReceiveCommandFromWatchFace("heytap.wearable.intent.action.watchface.ON_BACKGROUND_CHANGED", bundle3);
+                mLauncherCallback.onReceiveCommandFromWatchFace("heytap.wearable.intent.action.watchface.ON_BACKGROUND_CHANGED", bundle);
             }
         } catch (RemoteException e) {
             SdkDebugLog.e(TAG, "[syncBackgroundToMcu]:RemoteException:" + e.getMessage());
@@ -263,10 +263,10 @@ public class LauncherBridgeHelper {
         if (imageNames != null && !imageNames.isEmpty()) {
             try {
                 SdkDebugLog.d(TAG, "[handleSyncBackgroundToMcu] --> imageNamesSize=" + imageNames.size());
-                Bundle bundle3 = new Bundle();
-                bundle3.putStringArrayList("extra_event_image_name", imageNames);
+                Bundle bundle = new Bundle();
+                bundle.putStringArrayList("extra_event_image_name", imageNames);
                 if (mLauncherCallback != null) {
-                    mLauncherCallback.onReceiveCommandFromWatchFace("heytap.wearable.intent.action.watchface.ON_DELETE_WF_BG", bundle3);
+                    mLauncherCallback.onReceiveCommandFromWatchFace("heytap.wearable.intent.action.watchface.ON_DELETE_WF_BG", bundle);
                 }
             } catch (RemoteException e) {
                 SdkDebugLog.e(TAG, "[syncBackgroundToMcu]:RemoteException:" + e.getMessage());
@@ -387,11 +387,11 @@ public class LauncherBridgeHelper {
         try {
             // Logs every byte of the payload, so the log line grows with the data size.
             SdkDebugLog.d(TAG, "[syncCommonDataToMcu] --> bytes=" + Arrays.toString(data));
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("package_name", tag);
-            bundle3.putByteArray("common_data_bytes", data);
+            Bundle bundle = new Bundle();
+            bundle.putString("package_name", tag);
+            bundle.putByteArray("common_data_bytes", data);
             if (mLauncherCallback != null) {
-                mLauncherCallback.onReceiveCommandFromWatchFace("heytap.wearable.intent.action.watchface.ON_SEND_COMMON_DATA_MSG", bundle3);
+                mLauncherCallback.onReceiveCommandFromWatchFace("heytap.wearable.intent.action.watchface.ON_SEND_COMMON_DATA_MSG", bundle);
             }
         } catch (RemoteException e) {
             SdkDebugLog.e(TAG, "[syncBackgroundToMcu]:RemoteException:" + e.getMessage());
