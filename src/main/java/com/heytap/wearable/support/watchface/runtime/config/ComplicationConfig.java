@@ -126,7 +126,7 @@ public class ComplicationConfig extends WatchFaceBaseBoundsConfig implements Par
     public ComplicationConfig() {
         // The background layer starts enabled only below API level 28 (Android P); on 28 and above
         // it starts disabled until set otherwise.
-        mBgEnabled = !(Build.VERSION.SDK_INT >= 28);
+        mBgEnabled = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P);
     }
 
     @Override
