@@ -88,13 +88,13 @@ public class WatchFaceConfigUtils {
             try {
                 String packageName = context.getPackageName();
                 SdkDebugLog.d(TAG, "[getEditBackgroundBitmap] packageName = " + packageName + " isFromSdcard = " + styleConfig.isFromSdcard());
-                Resources mRes = context.getResources();
+                Resources res = context.getResources();
                 if (styleConfig.isFromSdcard()) {
                     if (!TextUtils.isEmpty(styleConfig.getEditBackground())) {
-                        int resId = mRes.getIdentifier(styleConfig.getEditBackground(), DRAWABLE, packageName);
+                        int resId = res.getIdentifier(styleConfig.getEditBackground(), DRAWABLE, packageName);
                         if (resId > 0) {
                             BitmapFactory.Options options = new BitmapFactory.Options();
-                            bitmap = BitmapFactory.decodeResource(mRes, resId, options);
+                            bitmap = BitmapFactory.decodeResource(res, resId, options);
                             return bitmap == null ? getDefaultBitmap() : bitmap;
                         }
                     }
@@ -109,8 +109,8 @@ public class WatchFaceConfigUtils {
                         bitmap = BitmapFactory.decodeFile(styleConfig.getEditBackgroundPath(), options);
                     } else {
                         SdkDebugLog.d(TAG, "[getEditBackgroundBitmap] load edit background from resources");
-                        int resId = mRes.getIdentifier(styleConfig.getEditBackground(), DRAWABLE, packageName);
-                        bitmap = BitmapFactory.decodeResource(mRes, resId, options);
+                        int resId = res.getIdentifier(styleConfig.getEditBackground(), DRAWABLE, packageName);
+                        bitmap = BitmapFactory.decodeResource(res, resId, options);
                     }
                 }
 
@@ -130,18 +130,18 @@ public class WatchFaceConfigUtils {
         if (context != null) {
             try {
                 String packageName = context.getPackageName();
-                Resources mRes = context.getResources();
+                Resources res = context.getResources();
                 if (styleConfig.isFromSdcard()) {
                     String extraJson = styleConfig.getExtraJson();
                     if (styleConfig.getEditBackground() != null) {
-                        int resId = mRes.getIdentifier(styleConfig.getEditBackground(), DRAWABLE, packageName);
+                        int resId = res.getIdentifier(styleConfig.getEditBackground(), DRAWABLE, packageName);
                         if (resId > 0) {
                             BitmapFactory.Options options = new BitmapFactory.Options();
-                            bitmap = BitmapFactory.decodeResource(mRes, resId, options);
+                            bitmap = BitmapFactory.decodeResource(res, resId, options);
                             return bitmap;
                         }
                     }
-                    int engineBackgroundId = mRes.getIdentifier(styleConfig.getEngineBackground(), DRAWABLE,
+                    int engineBackgroundId = res.getIdentifier(styleConfig.getEngineBackground(), DRAWABLE,
                             packageName);
                     Bitmap engineBitmap = createBackgroundVectorBitmap(context, styleConfig.getEngineBackground(),
                             engineBackgroundId, extraJson);
@@ -150,10 +150,10 @@ public class WatchFaceConfigUtils {
                     if (TextUtils.isEmpty(timePreview)) {
                         return engineBitmap;
                     }
-                    int previewId = mRes.getIdentifier(timePreview, DRAWABLE, packageName);
+                    int previewId = res.getIdentifier(timePreview, DRAWABLE, packageName);
                     if (previewId > 0) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
-                        Bitmap bitmapPreview = BitmapFactory.decodeResource(mRes, previewId, options);
+                        Bitmap bitmapPreview = BitmapFactory.decodeResource(res, previewId, options);
                         // A null result from mergeBitmap, such as when the preview fails to
                         // decode, falls through to the default bitmap.
                         bitmap = mergeBitmap(engineBitmap, bitmapPreview);
@@ -166,8 +166,8 @@ public class WatchFaceConfigUtils {
                         SdkDebugLog.d(TAG, "load edit background from path");
                         bitmap = BitmapFactory.decodeFile(styleConfig.getEditBackgroundPath(), options);
                     } else {
-                        int resId = mRes.getIdentifier(styleConfig.getEditBackground(), DRAWABLE, packageName);
-                        bitmap = BitmapFactory.decodeResource(mRes, resId, options);
+                        int resId = res.getIdentifier(styleConfig.getEditBackground(), DRAWABLE, packageName);
+                        bitmap = BitmapFactory.decodeResource(res, resId, options);
                     }
                 }
 
@@ -183,14 +183,14 @@ public class WatchFaceConfigUtils {
         if (context != null) {
             try {
                 String packageName = context.getPackageName();
-                Resources mRes = context.getResources();
+                Resources res = context.getResources();
                 if (styleConfig.isFromSdcard()) {
                     if (!TextUtils.isEmpty(styleConfig.getPreviewResName())) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
-                        int resId = mRes.getIdentifier(styleConfig.getPreviewResName(), DRAWABLE, packageName);
+                        int resId = res.getIdentifier(styleConfig.getPreviewResName(), DRAWABLE, packageName);
                         // Returned without a null check, so a missing resource can give null
                         // rather than the default.
-                        return BitmapFactory.decodeResource(mRes, resId, options);
+                        return BitmapFactory.decodeResource(res, resId, options);
                     } else {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         bitmap = BitmapFactory.decodeFile(styleConfig.getPreviewResNamePath(), options);
@@ -203,8 +203,8 @@ public class WatchFaceConfigUtils {
                         bitmap = BitmapFactory.decodeFile(styleConfig.getPreviewResNamePath(), options);
                     } else {
                         SdkDebugLog.d(TAG, "[getPreviewBitmap] load edit background from resources");
-                        int resId = mRes.getIdentifier(styleConfig.getPreviewResName(), DRAWABLE, packageName);
-                        bitmap = BitmapFactory.decodeResource(mRes, resId, options);
+                        int resId = res.getIdentifier(styleConfig.getPreviewResName(), DRAWABLE, packageName);
+                        bitmap = BitmapFactory.decodeResource(res, resId, options);
                     }
                 }
 
@@ -220,16 +220,16 @@ public class WatchFaceConfigUtils {
         if (context != null) {
             try {
                 String packageName = context.getPackageName();
-                Resources mRes = context.getResources();
+                Resources res = context.getResources();
 
                 String editHandDrawable = styleConfig.getEditHandDrawable();
                 if (editHandDrawable == null) {
                     return null;
                 }
-                int editHandResId = mRes.getIdentifier(editHandDrawable, DRAWABLE, packageName);
+                int editHandResId = res.getIdentifier(editHandDrawable, DRAWABLE, packageName);
                 // An identifier of 0 for an unknown name makes getDrawable throw; the catch leaves
                 // the result null.
-                drawable = mRes.getDrawable(editHandResId, null);
+                drawable = res.getDrawable(editHandResId, null);
             } catch (Exception e) {
                 SdkDebugLog.e(TAG, "[getEditHandDrawable] --> " + e.getMessage());
             }
