@@ -56,18 +56,18 @@ public class ConfigManager {
         WatchFaceConfig config = new WatchFaceConfig();
         config.mStyles = new ArrayList<>();
         for (int i = 0; i < styles.length(); i++) {
-            JSONObject s = styles.getJSONObject(i);
+            JSONObject styleJson = styles.getJSONObject(i);
             WatchFaceStyleConfig style = new WatchFaceStyleConfig();
             // A key left out stays null, which is how the loaders tell that a style names no picture.
-            style.mColor = s.optInt("mColor");
-            style.mFromSdcard = s.optBoolean("mFromSdcard");
-            style.mEngineBackground = s.optString("mEngineBackground", null);
-            style.mEditBackground = s.optString("mEditBackground", null);
-            style.mEditBackgroundPath = s.optString("mEditBackgroundPath", null);
-            style.mPreviewResName = s.optString("mPreviewResName", null);
-            style.mPreviewResNamePath = s.optString("mPreviewResNamePath", null);
-            style.mEditHandDrawable = s.optString("mEditHandDrawable", null);
-            JSONObject extra = s.optJSONObject("mExtraJson");
+            style.mColor = styleJson.optInt("mColor");
+            style.mFromSdcard = styleJson.optBoolean("mFromSdcard");
+            style.mEngineBackground = styleJson.optString("mEngineBackground", null);
+            style.mEditBackground = styleJson.optString("mEditBackground", null);
+            style.mEditBackgroundPath = styleJson.optString("mEditBackgroundPath", null);
+            style.mPreviewResName = styleJson.optString("mPreviewResName", null);
+            style.mPreviewResNamePath = styleJson.optString("mPreviewResNamePath", null);
+            style.mEditHandDrawable = styleJson.optString("mEditHandDrawable", null);
+            JSONObject extra = styleJson.optJSONObject("mExtraJson");
             style.mExtraJson = extra == null ? null : extra.toString();
             config.mStyles.add(style);
         }
@@ -76,16 +76,16 @@ public class ConfigManager {
         if (widgets != null) {
             config.mWidgets = new ArrayList<>();
             for (int i = 0; i < widgets.length(); i++) {
-                JSONObject w = widgets.getJSONObject(i);
+                JSONObject widgetJson = widgets.getJSONObject(i);
                 ComplicationConfig widget = new ComplicationConfig();
-                widget.mId = w.getInt("mId");
-                widget.mCoordinates = strings(w.getJSONArray("mCoordinates"));
-                widget.mSizes = strings(w.getJSONArray("mSizes"));
-                widget.mFixedColor = w.optString("mFixedColor", widget.mFixedColor);
-                widget.mChangeStyleEnabled = w.optBoolean("mChangeStyleEnabled");
-                widget.mChangeProviderEnabled = w.optBoolean("mChangeProviderEnabled");
-                widget.mBgEnabled = w.optBoolean("mBgEnabled", widget.mBgEnabled);
-                widget.mIsStub = w.optBoolean("mIsStub");
+                widget.mId = widgetJson.getInt("mId");
+                widget.mCoordinates = strings(widgetJson.getJSONArray("mCoordinates"));
+                widget.mSizes = strings(widgetJson.getJSONArray("mSizes"));
+                widget.mFixedColor = widgetJson.optString("mFixedColor", widget.mFixedColor);
+                widget.mChangeStyleEnabled = widgetJson.optBoolean("mChangeStyleEnabled");
+                widget.mChangeProviderEnabled = widgetJson.optBoolean("mChangeProviderEnabled");
+                widget.mBgEnabled = widgetJson.optBoolean("mBgEnabled", widget.mBgEnabled);
+                widget.mIsStub = widgetJson.optBoolean("mIsStub");
                 config.mWidgets.add(widget);
             }
         }
