@@ -40,9 +40,9 @@ public class WFWindPathData extends WFWidgetData {
             return;
         }
         // The text is resolved against the context, so the result can depend on the device locale.
-        String textString = FieldBindingFactory.resolveText(complicationText, this.mContext);
-        ((Data)this.mData).setWindPath(textString);
-        SdkDebugLog.d(TAG, "[onComplicationDataUpdate] windPathStr = " + textString);
+        String windPath = FieldBindingFactory.resolveText(complicationText, this.mContext);
+        ((Data)this.mData).setWindPath(windPath);
+        SdkDebugLog.d(TAG, "[onComplicationDataUpdate] windPathStr = " + windPath);
     }
 
     public WFWindPathData(Context context) {
