@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.ComplicationText;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -61,7 +62,7 @@ public class WFBatteryData extends WFWidgetData {
 
     @Override
     public ComplicationAP getComplicationAP() {
-        return new ComplicationAP(this.mComplicationId, 7, this.mProviderMode);
+        return new ComplicationAP(this.mComplicationId, ComplicationProviderId.PROVIDER_ID_BATTERY, this.mProviderMode);
     }
 
     public static class Data {
@@ -69,7 +70,7 @@ public class WFBatteryData extends WFWidgetData {
         public ComplicationText mComplicationText;
 
         public Data(boolean isPreview) {
-            this.mBatteryLevel = isPreview ? WFBatteryData.PREVIEW_BATTERY_LEVEL : 0;
+            this.mBatteryLevel = isPreview ? WFBatteryData.PREVIEW_BATTERY_LEVEL : WFBatteryData.DEFAULT_BATTERY_LEVEL;
         }
 
         // Maps the battery level onto one of total bitmaps.
@@ -89,7 +90,7 @@ public class WFBatteryData extends WFWidgetData {
 
         public float getBatteryRatio() {
             // Level is treated as a percentage, so 80 gives 0.8.
-            return ((float) this.mBatteryLevel) / 100.0f;
+            return this.mBatteryLevel / 100.0f;
         }
 
         public float getBatteryAngle(float start, float length) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.proto.PressureHistogramData;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -47,7 +48,7 @@ public class WFHealthPressureData extends WFWidgetData {
 
     @Override
     public ComplicationAP getComplicationAP() {
-        return new ComplicationAP(this.mComplicationId, 31, this.mProviderMode);
+        return new ComplicationAP(this.mComplicationId, ComplicationProviderId.PROVIDER_ID_HEALTH_PRESSURE, this.mProviderMode);
     }
 
     public class Data {
@@ -55,18 +56,18 @@ public class WFHealthPressureData extends WFWidgetData {
         public PressureHistogramData mPressureHistogramData;
 
         private Data(boolean isPreview) {
-            this.mLatestPressure = isPreview ? 30 : 0;
+            this.mLatestPressure = isPreview ? PREVIEW_PRESSURE : DEFAULT_PRESSURE;
         }
 
         public int getLatestPressure() {
             // Privacy mode hides the value as 0 without clearing the stored pressure.
-            return !WFHealthPressureData.this.mIsPrivacyMode ? this.mLatestPressure : 0;
+            return !WFHealthPressureData.this.mIsPrivacyMode ? this.mLatestPressure : DEFAULT_PRESSURE;
         }
 
         public String getLatestPressureStr() {
             // Both privacy mode and a value of 0 show the privacy string, so 0 never appears as a
             // number.
-            if (WFHealthPressureData.this.mIsPrivacyMode || this.mLatestPressure == 0) {
+            if (WFHealthPressureData.this.mIsPrivacyMode || this.mLatestPressure == DEFAULT_PRESSURE) {
                 return WFHealthPressureData.this.mPrivacyStr;
             }
             return String.valueOf(this.mLatestPressure);

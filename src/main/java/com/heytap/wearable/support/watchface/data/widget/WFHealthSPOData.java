@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.proto.TimeDependentData;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -26,7 +27,7 @@ public class WFHealthSPOData extends WFWidgetData {
     public ComplicationAP getComplicationAP() {
         // Type id 32 selects the provider. It must match what the provider side publishes, or no
         // updates arrive.
-        return new ComplicationAP(mComplicationId, 32, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_HEALTH_SPO, mProviderMode);
     }
 
     @Override
@@ -40,10 +41,10 @@ public class WFHealthSPOData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
         // A payload of another type fails this cast with ClassCastException before the null check
         // runs.
-        TimeDependentData timeDependentData = (TimeDependentData) comicData.getParcelData();
+        TimeDependentData timeDependentData = (TimeDependentData) complicationData.getParcelData();
         if (timeDependentData == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] timeDependentData is null, return!");
             return;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.proto.SleepHistoryData;
 import com.heytap.wearable.support.watchface.data.WFWidgetData;
 
@@ -27,7 +28,7 @@ public class WFHealthSleepData extends WFWidgetData {
     public ComplicationAP getComplicationAP() {
         // Type id 30 selects the provider. Changing it changes which complication feeds this
         // widget.
-        return new ComplicationAP(mComplicationId, 30, mProviderMode);
+        return new ComplicationAP(mComplicationId, ComplicationProviderId.PROVIDER_ID_HEALTH_SLEEP, mProviderMode);
     }
 
     @Override
@@ -41,9 +42,9 @@ public class WFHealthSleepData extends WFWidgetData {
     }
 
     @Override
-    public void onComplicationDataUpdate(ComplicationData comicData) {
+    public void onComplicationDataUpdate(ComplicationData complicationData) {
         // A payload that is not SleepHistoryData throws here, before the null check.
-        SleepHistoryData sleepHistoryData = (SleepHistoryData) comicData.getParcelData();
+        SleepHistoryData sleepHistoryData = (SleepHistoryData) complicationData.getParcelData();
         if (sleepHistoryData == null) {
             SdkDebugLog.e(TAG, "[onComplicationDataUpdate] timeDependentData is null, return!");
             return;
