@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import app.watchface.custom.engine.CustomWatchFaceEngine;
 
-import b.b.a.z;
+import base.common.util.ClockUtils;
 
 import app.watchface.engine.WatchFaceLog;
 
@@ -245,7 +245,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
     public void onDrawAmbient(Canvas canvas) {
         // time holds four single digits, hour tens, hour units, minute tens, minute units, each
         // used as an index into 10-slot arrays.
-        int[] time = z.a(context, calendar);
+        int[] time = ClockUtils.getHourAndMinute(context, calendar);
 
         // Digit bitmaps are decoded lazily and cached per digit, so each resource is decoded once
         // for the life of the engine.
@@ -287,7 +287,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         canvas.drawText(secondText, calendarLeftX5, calendarTopY5, timeTextPaint);
         canvas.drawText(temperatureText + "°C", calendarLeftX6, calendarTopY6, timeTextPaint);
 
-        int[] time = z.a(context, calendar);
+        int[] time = ClockUtils.getHourAndMinute(context, calendar);
         if (smallNumberBitmaps[time[0]] == null) {
             smallNumberBitmaps[time[0]] = BitmapFactory.decodeResource(context.getResources(), resolveDrawableId(context, "ic_number_" + time[0]));
         }

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.b.a.z;
+import base.common.util.ClockUtils;
 
 import watchface.clock.style.HandElement;
 import app.host.CallbackRegistry;
@@ -589,8 +589,8 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
             if (mShowAnimator == null) {
                 mShowAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
                 // The enter and exit fades use different cubic easing curves. The control points
-                // are passed to z.a.
-                mShowAnimator.setInterpolator(z.a(0.33f, 0.0f, 0.67f, 1.0f));
+                // are passed to ClockUtils.createInterpolator.
+                mShowAnimator.setInterpolator(ClockUtils.createInterpolator(0.33f, 0.0f, 0.67f, 1.0f));
                 mShowAnimator.addUpdateListener(onAodEnterUpdate);
                 mShowAnimator.addListener(new AodEnterListener(WatchFaceLayout.this));
             }
@@ -610,7 +610,7 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
         };
         if (mHideAnimator == null) {
             mHideAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
-            mHideAnimator.setInterpolator(z.a(0.2f, 0.0f, 0.2f, 1.0f));
+            mHideAnimator.setInterpolator(ClockUtils.createInterpolator(0.2f, 0.0f, 0.2f, 1.0f));
             mHideAnimator.addUpdateListener(onAodExitUpdate);
             mHideAnimator.addListener(new AodExitListener(WatchFaceLayout.this));
         }

@@ -2,8 +2,6 @@ package base.common.util;
 
 import android.content.Context;
 
-import b.b.a.z;
-
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
@@ -18,10 +16,10 @@ public class InterpolatorFactory {
     }
 
     /**
-     * The four clock digits, as b.b.a.z.a(Context, Calendar) gives them.
+     * The four clock digits, as ClockUtils.getHourAndMinute(Context, Calendar) gives them.
      */
     public static int[] getHourAndMinute(Context context, Calendar calendar) {
-        return z.a(context, calendar);
+        return ClockUtils.getHourAndMinute(context, calendar);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.animation.Interpolator;
 
 import app.health.resource.ClockDimenIds;
 
-import b.b.a.z;
+import base.common.util.ClockUtils;
 
 import com.heytap.wearable.support.watchface.common.utils.FontUtils;
 import com.heytap.wearable.support.watchface.common.utils.ResourcesUtil;
@@ -80,7 +80,7 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
      * the animator.
      */
     public Interpolator interpolator =
-            z.a(0.3F, 0.0F, 0.3F, 1.0F);
+            ClockUtils.createInterpolator(0.3F, 0.0F, 0.3F, 1.0F);
 
     /**
      * Builds a centred, anti-aliased, white fill text paint. paramInt is a dimension resource id.

@@ -11,7 +11,7 @@ import android.view.animation.Interpolator;
 
 import app.host.LauncherContextHolder;
 
-import b.b.a.z;
+import base.common.util.ClockUtils;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 
@@ -39,7 +39,7 @@ public class ScreenshotDrawable extends Drawable {
   /**
    * Cubic easing curve shared by subclasses, with control points (0.21, 0) and (0.36, 1).
    */
-  public Interpolator interpolator = z.a(0.21f, 0.00f, 0.36f, 1f);
+  public Interpolator interpolator = ClockUtils.createInterpolator(0.21f, 0.00f, 0.36f, 1f);
 
   public ScreenshotDrawable(Context context) {
     this.receiver = new ScreenshotModeReceiver(this);

@@ -28,7 +28,7 @@ import app.host.LauncherContextHolder;
 import app.watchface.complication.OrangeSodaWatchFaceEngine;
 import watchface.animation.TimedAnimator;
 
-import b.b.a.z;
+import base.common.util.ClockUtils;
 
 import com.heytap.wearable.launcher.LauncherStandIn;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
@@ -218,7 +218,7 @@ public class FaceEventsTest {
         assertEquals(View.VISIBLE, engine.aodView.getVisibility());
         assertEquals(1f, engine.aodView.getAlpha(), 0f);
         Bitmap aod = draw(engine.aodView);
-        int[] time = z.a(engine.context, engine.calendar);
+        int[] time = ClockUtils.getHourAndMinute(engine.context, engine.calendar);
         assertEquals(centre(drawable("ic_aod_number_" + time[0])), pixel(aod, engine.hourLeftRect));
         assertEquals(centre(drawable("ic_aod_number_" + time[1])), pixel(aod, engine.hourRightRect));
         Paint paint = engine.aodTextPaint;
@@ -397,7 +397,7 @@ public class FaceEventsTest {
         idle();
         Bitmap preview = draw(engine.frontView);
         assertEquals(background, pixel(preview, beside));
-        assertNotEquals(centre(drawable("ic_number_" + z.a(engine.context, engine.calendar)[0])), pixel(preview, engine.hourLeftRect));
+        assertNotEquals(centre(drawable("ic_number_" + ClockUtils.getHourAndMinute(engine.context, engine.calendar)[0])), pixel(preview, engine.hourLeftRect));
 
         context.sendBroadcast(new Intent("heywatchface.action.SCREENSHOT_MODE_DISABLE"));
         idle();

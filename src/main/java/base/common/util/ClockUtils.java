@@ -1,4 +1,4 @@
-package b.b.a;
+package base.common.util;
 
 import android.content.Context;
 import android.text.format.DateFormat;
@@ -10,12 +10,12 @@ import java.util.Calendar;
 /**
  * Time and animation helpers shared by the engine and the clock drawables.
  */
-public class z {
+public class ClockUtils {
 
     /**
      * A cubic-curve interpolator with control points (x1, y1) and (x2, y2).
      */
-    public static Interpolator a(float x1, float y1, float x2, float y2) {
+    public static Interpolator createInterpolator(float x1, float y1, float x2, float y2) {
         return new PathInterpolator(x1, y1, x2, y2);
     }
 
@@ -23,7 +23,7 @@ public class z {
      * The four clock digits: hour tens, hour units, minute tens, minute units. The hour is 0..23
      * when the system uses the 24-hour format, else 1..12.
      */
-    public static int[] a(Context context, Calendar calendar) {
+    public static int[] getHourAndMinute(Context context, Calendar calendar) {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (!DateFormat.is24HourFormat(context)) {
             hour = hour % 12 == 0 ? 12 : hour % 12;
