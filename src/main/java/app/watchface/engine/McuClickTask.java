@@ -3,7 +3,7 @@ package app.watchface.engine;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import base.common.util.InterpolatorFactory;
+import base.common.util.WatchFaceUtils;
 
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 
@@ -44,7 +44,7 @@ public class McuClickTask implements Runnable {
             // label is null.
             hashMap.put("name", String.valueOf(packageManager.getApplicationLabel(this.engine.context.getApplicationInfo())));
             hashMap.put("type", "" + 0);
-            InterpolatorFactory.trackEvent(context, "6001004", "wf_event_from_mcu", hashMap);
+            WatchFaceUtils.trackEvent(context, "6001004", "wf_event_from_mcu", hashMap);
         }
         // Dispatch runs after tracking, with a zero timestamp for clicks coming from the MCU.
         this.engine.dispatchClickEvent(this.clickX, this.clickY, 0L);

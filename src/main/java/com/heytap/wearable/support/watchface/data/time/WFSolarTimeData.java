@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.format.DateFormat;
 
-import base.common.util.InterpolatorFactory;
+import base.common.util.WatchFaceUtils;
 
 import core.binding.app.text.FieldBindingFactory;
 import app.health.resource.CalendarIconIds;
@@ -240,7 +240,7 @@ public class WFSolarTimeData extends WFTimeData {
             int month = get(1);
             // Chinese locale shows the month number; other locales take a month name from the
             // array at month minus 1.
-            return String.format(WFSolarTimeData.this.mContext.getResources().getString(StringResIds.month_format_str), new Object[]{InterpolatorFactory.isChineseLanguage() ? String.valueOf(month) : WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.month_number_small)[month - 1]});
+            return String.format(WFSolarTimeData.this.mContext.getResources().getString(StringResIds.month_format_str), new Object[]{WatchFaceUtils.isChineseLanguage() ? String.valueOf(month) : WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.month_number_small)[month - 1]});
         }
 
         public String getMonth1Str() {
@@ -268,7 +268,7 @@ public class WFSolarTimeData extends WFTimeData {
         public String getDate0Str() {
             int day = get(2);
             int month = get(1);
-            return String.format(WFSolarTimeData.this.mContext.getResources().getString(StringResIds.date_format_str), new Object[]{InterpolatorFactory.isChineseLanguage() ? String.valueOf(month) : WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.month_number_small)[month - 1], String.valueOf(day)});
+            return String.format(WFSolarTimeData.this.mContext.getResources().getString(StringResIds.date_format_str), new Object[]{WatchFaceUtils.isChineseLanguage() ? String.valueOf(month) : WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.month_number_small)[month - 1], String.valueOf(day)});
         }
 
         public String getDate1Str() {
@@ -288,7 +288,7 @@ public class WFSolarTimeData extends WFTimeData {
         }
 
         public String getWeek1Str() {
-            if (InterpolatorFactory.isChineseLanguage()) {
+            if (WatchFaceUtils.isChineseLanguage()) {
                 return WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.week_str)[get(3)];
             }
             return WFSolarTimeData.this.mContext.getResources().getStringArray(CalendarIconIds.week_str_small)[get(3)];
@@ -300,7 +300,7 @@ public class WFSolarTimeData extends WFTimeData {
 
         // The array holds the four digits of hour and minute.
         public String getHourMinuteStr() {
-            // The four digits come from InterpolatorFactory and are joined as HH:MM, e.g.
+            // The four digits come from WatchFaceUtils and are joined as HH:MM, e.g.
             // {0,9,0,5} gives "09:05".
             int[] hourAndMinute = getHourAndMinute();
             return String.valueOf(hourAndMinute[0]) + hourAndMinute[1] + ":" + hourAndMinute[2] + hourAndMinute[3];
@@ -314,10 +314,10 @@ public class WFSolarTimeData extends WFTimeData {
 
         public int[] getHourAndMinute() {
             if (this.mIsPreview) {
-                return InterpolatorFactory.getHourAndMinute(WFSolarTimeData.this.mContext, WFSolarTimeData.this.mPreviewCalendar);
+                return WatchFaceUtils.getHourAndMinute(WFSolarTimeData.this.mContext, WFSolarTimeData.this.mPreviewCalendar);
             }
             WFSolarTimeData.this.updateRealTime();
-            return InterpolatorFactory.getHourAndMinute(WFSolarTimeData.this.mContext, WFSolarTimeData.this.mCalendar);
+            return WatchFaceUtils.getHourAndMinute(WFSolarTimeData.this.mContext, WFSolarTimeData.this.mCalendar);
         }
 
         public String getDoubleDigitsHourStr() {

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Language, clock-digit and statistics helpers for the data classes and the engine.
  */
-public class InterpolatorFactory {
+public class WatchFaceUtils {
 
     public static boolean isChineseLanguage() {
         return "zh".equals(Locale.getDefault().getLanguage());
