@@ -7,9 +7,9 @@ public class MethodDescriptor {
 
     public String name;
 
-    public Class<?> returnType;
+    public Class<?> dataClass;
 
-    public Class<?> ownerType;
+    public Class<?> resultType;
 
     public List<Class<?>> paramTypes;
 
@@ -26,11 +26,11 @@ public class MethodDescriptor {
         this.name = name;
     }
 
-    public void setReturnType(Class<?> returnType) {
-        this.returnType = returnType;
+    public void setDataClass(Class<?> dataClass) {
+        this.dataClass = dataClass;
     }
 
-    public void setOwnerType(Class<?> ownerType) {
-        this.ownerType = ownerType;
+    public void setResultType(Class<?> resultType) {
+        this.resultType = resultType;
     }
 }

@@ -20,117 +20,116 @@ public final class WatchFaceFieldRegistry {
         // on, the same work goes through FieldBindingFactory, which stores one descriptor and
         // hands back the next one to fill.
         MethodDescriptor descriptor = new MethodDescriptor();
-        // In these descriptors, returnType holds the data class that declares the getter, and
-        // ownerType holds the type the getter returns. Code that reads a descriptor must take the
-        // fields in that sense, whatever their names suggest.
-        descriptor.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        // In these descriptors, dataClass holds the data class that declares the getter, and
+        // resultType holds the type the getter returns.
+        descriptor.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor.name = "getDoubleDigitsHourStr";
         // A String result marks a value the face shows as text. Later entries use int for image
         // indices and float for angles, so the type stored here tells those three kinds of field
         // apart.
-        descriptor.ownerType = resolveClass("java.lang.String");
+        descriptor.resultType = resolveClass("java.lang.String");
         bindings.put("HOUR", descriptor);
 
         MethodDescriptor descriptor1 = new MethodDescriptor();
-        descriptor1.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor1.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor1.name = "getHighHourStr";
-        descriptor1.ownerType = resolveClass("java.lang.String");
+        descriptor1.resultType = resolveClass("java.lang.String");
         bindings.put("HOUR_HIGH", descriptor1);
 
         MethodDescriptor descriptor2 = new MethodDescriptor();
-        descriptor2.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor2.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor2.name = "getLowHourStr";
-        descriptor2.ownerType = resolveClass("java.lang.String");
+        descriptor2.resultType = resolveClass("java.lang.String");
         bindings.put("HOUR_LOW", descriptor2);
 
         MethodDescriptor descriptor3 = new MethodDescriptor();
-        descriptor3.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor3.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor3.name = "getDoubleDigitsMinuteStr";
-        descriptor3.ownerType = resolveClass("java.lang.String");
+        descriptor3.resultType = resolveClass("java.lang.String");
         bindings.put("MINUTE", descriptor3);
 
         MethodDescriptor descriptor4 = new MethodDescriptor();
-        descriptor4.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor4.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor4.name = "getHighMinuteStr";
-        descriptor4.ownerType = resolveClass("java.lang.String");
+        descriptor4.resultType = resolveClass("java.lang.String");
         bindings.put("MINUTE_HIGH", descriptor4);
 
         MethodDescriptor descriptor5 = new MethodDescriptor();
-        descriptor5.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor5.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor5.name = "getLowMinuteStr";
-        descriptor5.ownerType = resolveClass("java.lang.String");
+        descriptor5.resultType = resolveClass("java.lang.String");
         bindings.put("MINUTE_LOW", descriptor5);
 
         MethodDescriptor descriptor6 = new MethodDescriptor();
-        descriptor6.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor6.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor6.name = "getDoubleDigitsSecondStr";
-        descriptor6.ownerType = resolveClass("java.lang.String");
+        descriptor6.resultType = resolveClass("java.lang.String");
         bindings.put("SECOND", descriptor6);
 
         MethodDescriptor descriptor7 = new MethodDescriptor();
-        descriptor7.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor7.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor7.name = "getHighSecondStr";
-        descriptor7.ownerType = resolveClass("java.lang.String");
+        descriptor7.resultType = resolveClass("java.lang.String");
         bindings.put("SECOND_HIGH", descriptor7);
 
         MethodDescriptor descriptor8 = new MethodDescriptor();
-        descriptor8.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor8.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor8.name = "getLowSecondStr";
-        descriptor8.ownerType = resolveClass("java.lang.String");
+        descriptor8.resultType = resolveClass("java.lang.String");
         bindings.put("SECOND_LOW", descriptor8);
 
         MethodDescriptor descriptor9 = new MethodDescriptor();
-        descriptor9.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor9.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor9.name = "getYearStr";
-        descriptor9.ownerType = resolveClass("java.lang.String");
+        descriptor9.resultType = resolveClass("java.lang.String");
         bindings.put("YEAR", descriptor9);
 
         MethodDescriptor descriptor10 = new MethodDescriptor();
-        descriptor10.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor10.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor10.name = "getMonth0Str";
-        descriptor10.ownerType = resolveClass("java.lang.String");
+        descriptor10.resultType = resolveClass("java.lang.String");
         bindings.put("MONTH_0", descriptor10);
 
         MethodDescriptor descriptor11 = new MethodDescriptor();
-        descriptor11.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor11.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor11.name = "getMonth1Str";
-        descriptor11.ownerType = resolveClass("java.lang.String");
+        descriptor11.resultType = resolveClass("java.lang.String");
         bindings.put("MONTH_1", descriptor11);
 
         MethodDescriptor descriptor12 = new MethodDescriptor();
-        descriptor12.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor12.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor12.name = "getMonth2Str";
-        descriptor12.ownerType = resolveClass("java.lang.String");
+        descriptor12.resultType = resolveClass("java.lang.String");
         bindings.put("MONTH_2", descriptor12);
 
         MethodDescriptor descriptor13 = new MethodDescriptor();
-        descriptor13.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor13.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor13.name = "getDay0Str";
-        descriptor13.ownerType = resolveClass("java.lang.String");
+        descriptor13.resultType = resolveClass("java.lang.String");
         bindings.put("DAY_0", descriptor13);
 
         MethodDescriptor descriptor14 = new MethodDescriptor();
-        descriptor14.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor14.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor14.name = "getDay1Str";
-        descriptor14.ownerType = resolveClass("java.lang.String");
+        descriptor14.resultType = resolveClass("java.lang.String");
         bindings.put("DAY_1", descriptor14);
 
         MethodDescriptor descriptor15 = new MethodDescriptor();
-        descriptor15.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor15.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor15.name = "getDay2Str";
-        descriptor15.ownerType = resolveClass("java.lang.String");
+        descriptor15.resultType = resolveClass("java.lang.String");
         bindings.put("DAY_2", descriptor15);
 
         MethodDescriptor descriptor16 = new MethodDescriptor();
-        descriptor16.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor16.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor16.name = "getWeek0Str";
-        descriptor16.ownerType = resolveClass("java.lang.String");
+        descriptor16.resultType = resolveClass("java.lang.String");
         bindings.put("WEEK_0", descriptor16);
 
         MethodDescriptor descriptor17 = new MethodDescriptor();
-        descriptor17.returnType = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
+        descriptor17.dataClass = resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData");
         descriptor17.name = "getWeek1Str";
-        descriptor17.ownerType = resolveClass("java.lang.String");
+        descriptor17.resultType = resolveClass("java.lang.String");
         // From here the chain runs in a fixed order. putAndCreate stores the descriptor it is
         // given under the key, and returns a fresh descriptor that the next fill or set calls
         // complete. Each returned descriptor therefore belongs to the key in the following
@@ -167,98 +166,98 @@ public final class WatchFaceFieldRegistry {
                 "TIME", descriptor22, "TIME");
         // Entries whose getter takes arguments can't be set with fill, which records no parameter
         // types. They use the setters directly and add one parameter type per argument.
-        descriptor23.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor23.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor23.setName("getHighHour");
-        descriptor23.setOwnerType(resolveClass("int"));
+        descriptor23.setResultType(resolveClass("int"));
         // Index getters take one int and return an int, such as a frame in an image sequence. The
         // single parameter type recorded here must match the getter's signature, or a lookup by
         // name and parameter types will not find it.
         descriptor23.addParamType(resolveClass("int"));
         MethodDescriptor descriptor24 = FieldBindingFactory.putAndCreate(bindings,
                 "HOUR_HIGH_INDEX", descriptor23, "TIME");
-        descriptor24.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor24.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor24.setName("getLowHour");
-        descriptor24.setOwnerType(resolveClass("int"));
+        descriptor24.setResultType(resolveClass("int"));
         descriptor24.addParamType(resolveClass("int"));
         MethodDescriptor descriptor25 = FieldBindingFactory.putAndCreate(bindings,
                 "HOUR_LOW_INDEX", descriptor24, "TIME");
-        descriptor25.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor25.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor25.setName("getHighMinute");
-        descriptor25.setOwnerType(resolveClass("int"));
+        descriptor25.setResultType(resolveClass("int"));
         descriptor25.addParamType(resolveClass("int"));
         MethodDescriptor descriptor26 = FieldBindingFactory.putAndCreate(bindings,
                 "MINUTE_HIGH_INDEX", descriptor25, "TIME");
-        descriptor26.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor26.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor26.setName("getLowMinute");
-        descriptor26.setOwnerType(resolveClass("int"));
+        descriptor26.setResultType(resolveClass("int"));
         descriptor26.addParamType(resolveClass("int"));
         MethodDescriptor descriptor27 = FieldBindingFactory.putAndCreate(bindings,
                 "MINUTE_LOW_INDEX", descriptor26, "TIME");
-        descriptor27.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor27.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor27.setName("getHighSecond");
-        descriptor27.setOwnerType(resolveClass("int"));
+        descriptor27.setResultType(resolveClass("int"));
         descriptor27.addParamType(resolveClass("int"));
         MethodDescriptor descriptor28 = FieldBindingFactory.putAndCreate(bindings,
                 "SECOND_HIGH_INDEX", descriptor27, "TIME");
-        descriptor28.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor28.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor28.setName("getLowSecond");
-        descriptor28.setOwnerType(resolveClass("int"));
+        descriptor28.setResultType(resolveClass("int"));
         descriptor28.addParamType(resolveClass("int"));
         MethodDescriptor descriptor29 = FieldBindingFactory.putAndCreate(bindings,
                 "SECOND_LOW_INDEX", descriptor28, "TIME");
-        descriptor29.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor29.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor29.setName("getWeek");
-        descriptor29.setOwnerType(resolveClass("int"));
+        descriptor29.setResultType(resolveClass("int"));
         descriptor29.addParamType(resolveClass("int"));
         MethodDescriptor descriptor30 = FieldBindingFactory.putAndCreate(bindings,
                 "WEEK_INDEX", descriptor29, "TIME");
-        descriptor30.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor30.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor30.setName("getAmPm");
-        descriptor30.setOwnerType(resolveClass("int"));
+        descriptor30.setResultType(resolveClass("int"));
         descriptor30.addParamType(resolveClass("int"));
         MethodDescriptor descriptor31 = FieldBindingFactory.putAndCreate(bindings,
                 "AMPM_INDEX", descriptor30, "TIME");
-        descriptor31.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor31.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         // Angle getters take two float arguments and return a float. Both parameter types are
         // added in order. A descriptor with only one float would describe a different method.
         descriptor31.setName("getWeekAngle");
-        descriptor31.setOwnerType(resolveClass("float"));
+        descriptor31.setResultType(resolveClass("float"));
         descriptor31.addParamType(resolveClass("float"));
         descriptor31.addParamType(resolveClass("float"));
         MethodDescriptor descriptor32 = FieldBindingFactory.putAndCreate(bindings,
                 "WEEK_ANGLE", descriptor31, "TIME");
-        descriptor32.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor32.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor32.setName("getHourAngle");
-        descriptor32.setOwnerType(resolveClass("float"));
+        descriptor32.setResultType(resolveClass("float"));
         descriptor32.addParamType(resolveClass("float"));
         descriptor32.addParamType(resolveClass("float"));
         MethodDescriptor descriptor33 = FieldBindingFactory.putAndCreate(bindings,
                 "HOUR_ANGLE", descriptor32, "TIME");
-        descriptor33.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor33.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor33.setName("getMinuteAngle");
-        descriptor33.setOwnerType(resolveClass("float"));
+        descriptor33.setResultType(resolveClass("float"));
         descriptor33.addParamType(resolveClass("float"));
         descriptor33.addParamType(resolveClass("float"));
         MethodDescriptor descriptor34 = FieldBindingFactory.putAndCreate(bindings,
                 "MINUTE_ANGLE", descriptor33, "TIME");
-        descriptor34.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
+        descriptor34.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFSolarTimeData"));
         descriptor34.setName("getSecondAngle");
-        descriptor34.setOwnerType(resolveClass("float"));
+        descriptor34.setResultType(resolveClass("float"));
         descriptor34.addParamType(resolveClass("float"));
         descriptor34.addParamType(resolveClass("float"));
         MethodDescriptor descriptor35 = FieldBindingFactory.putAndCreate(bindings,
                 "SECOND_ANGLE", descriptor34, "TIME");
         // The two lunar entries read from WFLunarTimeData, not WFSolarTimeData. They are still
         // tagged "TIME" apart from the last step, which hands over to the health group.
-        descriptor35.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFLunarTimeData"));
+        descriptor35.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFLunarTimeData"));
         descriptor35.setName("getMoonIndex");
-        descriptor35.setOwnerType(resolveClass("int"));
+        descriptor35.setResultType(resolveClass("int"));
         descriptor35.addParamType(resolveClass("int"));
         MethodDescriptor descriptor36 = FieldBindingFactory.putAndCreate(bindings,
                 "LUNAR_INDEX", descriptor35, "TIME");
-        descriptor36.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.time.WFLunarTimeData"));
+        descriptor36.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.time.WFLunarTimeData"));
         descriptor36.setName("getMoonAngle");
-        descriptor36.setOwnerType(resolveClass("float"));
+        descriptor36.setResultType(resolveClass("float"));
         descriptor36.addParamType(resolveClass("float"));
         descriptor36.addParamType(resolveClass("float"));
         // "HEALTH" here belongs to the next descriptor, which is filled from WFDailyActivityData.
@@ -308,54 +307,54 @@ public final class WatchFaceFieldRegistry {
         // The daily activity entries come in four parallel groups of four: text for target and
         // current values, int bitmap indices, and float angles. Calories, steps, activity times
         // and exercise appear in the same order within each group.
-        descriptor45.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
+        descriptor45.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
         descriptor45.setName("getCaloriesBitmapIndex");
-        descriptor45.setOwnerType(resolveClass("int"));
+        descriptor45.setResultType(resolveClass("int"));
         descriptor45.addParamType(resolveClass("int"));
         MethodDescriptor descriptor46 = FieldBindingFactory.putAndCreate(bindings,
                 "KCAL_INDEX", descriptor45, "HEALTH");
-        descriptor46.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
+        descriptor46.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
         descriptor46.setName("getStepsBitmapIndex");
-        descriptor46.setOwnerType(resolveClass("int"));
+        descriptor46.setResultType(resolveClass("int"));
         descriptor46.addParamType(resolveClass("int"));
         MethodDescriptor descriptor47 = FieldBindingFactory.putAndCreate(bindings,
                 "STEP_INDEX", descriptor46, "HEALTH");
-        descriptor47.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
+        descriptor47.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
         descriptor47.setName("getActivityTimesBitmapIndex");
-        descriptor47.setOwnerType(resolveClass("int"));
+        descriptor47.setResultType(resolveClass("int"));
         descriptor47.addParamType(resolveClass("int"));
         MethodDescriptor descriptor48 = FieldBindingFactory.putAndCreate(bindings,
                 "ACTIVITY_INDEX", descriptor47, "HEALTH");
-        descriptor48.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
+        descriptor48.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
         descriptor48.setName("getExerciseBitmapIndex");
-        descriptor48.setOwnerType(resolveClass("int"));
+        descriptor48.setResultType(resolveClass("int"));
         descriptor48.addParamType(resolveClass("int"));
         MethodDescriptor descriptor49 = FieldBindingFactory.putAndCreate(bindings,
                 "WORKOUT_INDEX", descriptor48, "HEALTH");
-        descriptor49.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
+        descriptor49.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
         descriptor49.setName("getCaloriesAngle");
-        descriptor49.setOwnerType(resolveClass("float"));
+        descriptor49.setResultType(resolveClass("float"));
         descriptor49.addParamType(resolveClass("float"));
         descriptor49.addParamType(resolveClass("float"));
         MethodDescriptor descriptor50 = FieldBindingFactory.putAndCreate(bindings,
                 "KCAL_ANGLE", descriptor49, "HEALTH");
-        descriptor50.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
+        descriptor50.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
         descriptor50.setName("getStepsAngle");
-        descriptor50.setOwnerType(resolveClass("float"));
+        descriptor50.setResultType(resolveClass("float"));
         descriptor50.addParamType(resolveClass("float"));
         descriptor50.addParamType(resolveClass("float"));
         MethodDescriptor descriptor51 = FieldBindingFactory.putAndCreate(bindings,
                 "STEP_ANGLE", descriptor50, "HEALTH");
-        descriptor51.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
+        descriptor51.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
         descriptor51.setName("getActivityTimesAngle");
-        descriptor51.setOwnerType(resolveClass("float"));
+        descriptor51.setResultType(resolveClass("float"));
         descriptor51.addParamType(resolveClass("float"));
         descriptor51.addParamType(resolveClass("float"));
         MethodDescriptor descriptor52 = FieldBindingFactory.putAndCreate(bindings,
                 "ACTIVITY_ANGLE", descriptor51, "HEALTH");
-        descriptor52.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
+        descriptor52.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFDailyActivityData"));
         descriptor52.setName("getExerciseAngle");
-        descriptor52.setOwnerType(resolveClass("float"));
+        descriptor52.setResultType(resolveClass("float"));
         descriptor52.addParamType(resolveClass("float"));
         descriptor52.addParamType(resolveClass("float"));
         // WORKOUT_ANGLE is the last activity field. The tag changes because the next descriptor is
@@ -462,15 +461,15 @@ public final class WatchFaceFieldRegistry {
                 "getBatteryLevelStr", "java.lang.String");
         MethodDescriptor descriptor71 = FieldBindingFactory.putAndCreate(bindings,
                 "BAT", descriptor70, "BAT");
-        descriptor71.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFBatteryData"));
+        descriptor71.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFBatteryData"));
         descriptor71.setName("getBitmapIndex");
-        descriptor71.setOwnerType(resolveClass("int"));
+        descriptor71.setResultType(resolveClass("int"));
         descriptor71.addParamType(resolveClass("int"));
         MethodDescriptor descriptor72 = FieldBindingFactory.putAndCreate(bindings,
                 "BAT_INDEX", descriptor71, "BAT");
-        descriptor72.setReturnType(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFBatteryData"));
+        descriptor72.setDataClass(resolveClass("com.heytap.wearable.support.watchface.data.widget.WFBatteryData"));
         descriptor72.setName("getBatteryAngle");
-        descriptor72.setOwnerType(resolveClass("float"));
+        descriptor72.setResultType(resolveClass("float"));
         descriptor72.addParamType(resolveClass("float"));
         descriptor72.addParamType(resolveClass("float"));
         MethodDescriptor descriptor73 = FieldBindingFactory.putAndCreate(bindings,
@@ -525,7 +524,7 @@ public final class WatchFaceFieldRegistry {
                     return Short.TYPE;
             }
             // Any name that is neither loadable nor primitive gives null instead of an exception.
-            // A descriptor can therefore end up holding a null returnType or ownerType without any
+            // A descriptor can therefore end up holding a null dataClass or resultType without any
             // error during class loading, and readers of the map must allow for that.
             return null;
         }

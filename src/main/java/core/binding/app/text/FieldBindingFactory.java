@@ -61,13 +61,13 @@ public final class FieldBindingFactory {
     }
 
     /**
-     * Sets what the hand-built entries set one by one: the data class (returnType), the getter
-     * name and the getter's result type (ownerType), all given by name.
+     * Sets what the hand-built entries set one by one: the data class (dataClass), the getter
+     * name and the getter's result type (resultType), all given by name.
      */
     public static void fill(String dataClass, MethodDescriptor descriptor, String getter,
             String resultType) {
-        descriptor.returnType = WatchFaceFieldRegistry.resolveClass(dataClass);
+        descriptor.dataClass = WatchFaceFieldRegistry.resolveClass(dataClass);
         descriptor.name = getter;
-        descriptor.ownerType = WatchFaceFieldRegistry.resolveClass(resultType);
+        descriptor.resultType = WatchFaceFieldRegistry.resolveClass(resultType);
     }
 }

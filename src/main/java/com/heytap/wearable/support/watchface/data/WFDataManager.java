@@ -104,14 +104,14 @@ public class WFDataManager {
         if (jsonTypeBean == null) {
             SdkDebugLog.e(mLogTag, "[getDataObject] invalid JSON TYPE [" + jsonType + "]");
             return null;
-        } else if (!expectedReturnType.isAssignableFrom(jsonTypeBean.ownerType)) {
+        } else if (!expectedReturnType.isAssignableFrom(jsonTypeBean.resultType)) {
             SdkDebugLog.e(mLogTag, "[getDataObject] " +
                     "incorrect return type found when calling method [" +
                     jsonTypeBean.name + "]");
             return null;
         }
 
-        Class dataClass = jsonTypeBean.returnType;
+        Class dataClass = jsonTypeBean.dataClass;
         Object dataObject = previewMode ? getPreviewData(context, dataClass) : getData(context, dataClass);
         if (dataObject == null) {
             SdkDebugLog.e(mLogTag, "[getDataObject] data is null");
@@ -413,13 +413,13 @@ public class WFDataManager {
         MethodDescriptor jsonTypeBean = mJsonTypeMap.get(jsonType);
         // Only JSON types bound to a widget data class can be registered; any other type is logged
         // and skipped.
-        if (jsonTypeBean == null || !WFWidgetData.class.isAssignableFrom(jsonTypeBean.returnType)) {
+        if (jsonTypeBean == null || !WFWidgetData.class.isAssignableFrom(jsonTypeBean.dataClass)) {
             SdkDebugLog.e(mLogTag, "[registerWFWidgetData] invalid jsonType = " + jsonType);
             return;
         }
 
         @SuppressWarnings("unchecked")
-        Class<? extends WFWidgetData> widgetClz = (Class<? extends WFWidgetData>) jsonTypeBean.returnType;
+        Class<? extends WFWidgetData> widgetClz = (Class<? extends WFWidgetData>) jsonTypeBean.dataClass;
         registerWFWidgetData(context, widgetClz, mode);
     }
 
