@@ -66,7 +66,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
     public String defaultText;
     public int dateLeftX;
     public int dateTopY;
-    public HandElement engineHelper;
+    public HandElement handElement;
     public Rect hourLeftRect;
     public Rect hourRightRect;
     public Bitmap secondHandBitmap;
@@ -108,7 +108,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         SdkDebugLog.d("WatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[onComplicationDataUpdate] complicationId=" + complicationId + "  complicationData=" + complicationData);
         // The listener is notified before any null or id check, so it also sees null data and
         // unknown ids.
-        watchFaceRenderer.onComplicationDataUpdate(complicationId, complicationData);
+        dataManager.onComplicationDataUpdate(complicationId, complicationData);
         boolean isKnownId;
         int[] drawableIds;
         int index;
@@ -336,7 +336,7 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
             clockStyleDrawable = new ClockStyleDrawable(context);
         }
 
-        engineHelper = new HandElement(context, this);
+        handElement = new HandElement(context, this);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -461,8 +461,8 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
     @Override
     public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         backgroundBounds = new Rect(0, 0, width, height);
-        if (engineHelper != null) {
-            engineHelper.setBounds(backgroundBounds);
+        if (handElement != null) {
+            handElement.setBounds(backgroundBounds);
         }
     }
 

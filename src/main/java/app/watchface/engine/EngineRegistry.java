@@ -18,7 +18,7 @@ public class EngineRegistry implements IWatchFaceEngineCtrl {
     public final Map<String, WatchFaceService> services = new HashMap<>();
 
     // Holder of the one instance, created on first use
-    public static class installer {
+    public static class InstanceHolder {
         public static final EngineRegistry instance = new EngineRegistry();
     }
 

@@ -18,7 +18,7 @@ public class RedrawHandler extends Handler {
             long systemTime = System.currentTimeMillis();
             // The delay lands on the next multiple of the update period; with a period of 1000 ms
             // at time 12345, the delay is 655 ms.
-            long delay = WatchFaceEngine.getLastUpdateTime(engine) - (systemTime % WatchFaceEngine.getLastUpdateTime(engine));
+            long delay = WatchFaceEngine.getUpdateInterval(engine) - (systemTime % WatchFaceEngine.getUpdateInterval(engine));
             WatchFaceEngine.getTimeHandler(engine).sendEmptyMessageDelayed(257, delay);
         }
     }

@@ -23,9 +23,9 @@ public class ScreenshotModeReceiver extends BroadcastReceiver {
             return;
         }
         if (action.equals("heywatchface.action.SCREENSHOT_MODE_ENABLE")) {
-            engine.watchFaceRenderer.onScreenshotModeChange(true);
+            engine.dataManager.onScreenshotModeChange(true);
         } else if (action.equals("heywatchface.action.SCREENSHOT_MODE_DISABLE")) {
-            engine.watchFaceRenderer.onScreenshotModeChange(false);
+            engine.dataManager.onScreenshotModeChange(false);
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class StyledWatchFaceEngine extends ComplicationWatchFaceEngine 
     // Complication ids released at destroy
     public int[] releaseOption = new int[0];
     public final List<ComplicationAP> complicationAPs = new ArrayList<>();
-    public final WFDataManager watchFaceRenderer = new WFDataManager(this);
+    public final WFDataManager dataManager = new WFDataManager(this);
 
     public StyledWatchFaceEngine(Context context) {
         super(context);

@@ -67,7 +67,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
     public long activeDuration;
     public int lockScreenState;
     public int uiMode;
-    public AnimatorManager drawHelper;
+    public AnimatorManager animatorManager;
     // 1 created, 2 started, 3 resumed, 4 paused, 5 stopped, 6 destroyed
     public int state = 0;
     public long activeSinceMillis = -1L;
@@ -81,7 +81,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
         CustomWatchFaceEngine customWatchFaceEngine = (CustomWatchFaceEngine) this;
         this.backView = customWatchFaceEngine.new BackView(customWatchFaceEngine.context);
         this.aodView = new BackLayerView(context);
-        this.drawHelper = new AnimatorManager();
+        this.animatorManager = new AnimatorManager();
         this.aodOffsets = new float[][]{new float[]{getDimensionPx(ClockDimenIds.aod_center_offset_x), getDimensionPx(ClockDimenIds.aod_center_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_bottom_offset_x), getDimensionPx(ClockDimenIds.aod_bottom_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_right_bottom_offset_x), getDimensionPx(ClockDimenIds.aod_right_bottom_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_right_offset_x), getDimensionPx(ClockDimenIds.aod_right_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_right_top_offset_x), getDimensionPx(ClockDimenIds.aod_right_top_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_top_offset_x), getDimensionPx(ClockDimenIds.aod_top_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_left_top_offset_x), getDimensionPx(ClockDimenIds.aod_left_top_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_left_offset_x), getDimensionPx(ClockDimenIds.aod_left_offset_y)}, new float[]{getDimensionPx(ClockDimenIds.aod_left_bottom_offset_x), getDimensionPx(ClockDimenIds.aod_left_bottom_offset_y)}};
     }
 
@@ -177,7 +177,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
         // what those steps read.
         onCreateEngine();
         StyledWatchFaceEngine styledWatchFaceEngine = (StyledWatchFaceEngine) this;
-        styledWatchFaceEngine.initComplications(styledWatchFaceEngine.watchFaceRenderer.getComplicationAPList());
+        styledWatchFaceEngine.initComplications(styledWatchFaceEngine.dataManager.getComplicationAPList());
         styledWatchFaceEngine.setupWatchFace();
         Bundle bundle = new Bundle();
         bundle.putInt("style_index", styledWatchFaceEngine.config.getCurrentStyleIndex());
@@ -294,8 +294,8 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
         // The layout is dropped after its release call; later handlers such as AOD animation check
         // it for null.
         customWatchFaceEngine.watchFaceLayout = null;
-        if (customWatchFaceEngine.drawHelper != null) {
-            customWatchFaceEngine.drawHelper.releaseAll();
+        if (customWatchFaceEngine.animatorManager != null) {
+            customWatchFaceEngine.animatorManager.releaseAll();
         }
         if (customWatchFaceEngine.providerInfoRetriever != null) {
             customWatchFaceEngine.providerInfoRetriever.release();
@@ -317,8 +317,8 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                     }
                 }
             }
-            if (clockStyleDrawable.animatorBuilder != null) {
-                clockStyleDrawable.animatorBuilder.releaseAll();
+            if (clockStyleDrawable.animatorManager != null) {
+                clockStyleDrawable.animatorManager.releaseAll();
             }
         }
     }
@@ -410,7 +410,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                                 break;
                             case "android.intent.action.TIMEZONE_CHANGED":
                                 calendar.setTimeZone(TimeZone.getDefault());
-                                ((StyledWatchFaceEngine) this).watchFaceRenderer.onTimeZoneChanged();
+                                ((StyledWatchFaceEngine) this).dataManager.onTimeZoneChanged();
                                 invalidateIfVisible();
                                 invalidateAod();
                                 break;
@@ -725,7 +725,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
         }
     }
 
-    public static long getLastUpdateTime(WatchFaceEngine watchFaceEngine) {
+    public static long getUpdateInterval(WatchFaceEngine watchFaceEngine) {
         return watchFaceEngine.updateIntervalMillis;
     }
 

@@ -40,7 +40,7 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
     public Paint hourPaint;
     public int horizontalDigitHeight;
     public InterpolatedAnimator animator;
-    public AnimatorManager animatorBuilder;
+    public AnimatorManager animatorManager;
     /**
      * Like textSizeSmall, this holds a dimension resource id that updatePaints passes to
      * createPaint. It is not a size in pixels.
@@ -300,8 +300,8 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
         }
         // The animator is set up after the layout branch, so every style shares the same scale
         // animation.
-        this.animatorBuilder = new AnimatorManager();
-        this.animator = this.animatorBuilder.createAnimator(InterpolatedAnimator.class);
+        this.animatorManager = new AnimatorManager();
+        this.animator = this.animatorManager.createAnimator(InterpolatedAnimator.class);
         InterpolatedAnimator scaleAnimator = this.animator;
         // The scale goes from 90% to full size. At 40 fps, 583 ms gives about 23 frames, since
         // each frame is 25 ms and 583 / 25 is about 23.3.

@@ -84,7 +84,7 @@ public class FaceEventsTest {
 
     private void start() throws RemoteException {
         WatchFaceServiceImpl service = Robolectric.buildService(WatchFaceServiceImpl.class).create().get();
-        layout = (WatchFaceLayout) EngineRegistry.installer.instance.getWatchFaceView(service.getPackageName(), null, 0);
+        layout = (WatchFaceLayout) EngineRegistry.InstanceHolder.instance.getWatchFaceView(service.getPackageName(), null, 0);
         layout.setTag(launcher);
         key = layout.getWatchFaceKey();
         for (int state = 1; state <= 3; state++) {
@@ -202,10 +202,10 @@ public class FaceEventsTest {
 
         // Widget data registered with the data manager gets its id's updates, and so does the
         // id's drawable.
-        engine.watchFaceRenderer.registerWFWidgetData(engine.context, WFBatteryData.class);
-        engine.watchFaceRenderer.registerComplicationAPs();
+        engine.dataManager.registerWFWidgetData(engine.context, WFBatteryData.class);
+        engine.dataManager.registerComplicationAPs();
         launcher.sendComplicationData(key, 1000, battery);
-        WFBatteryData.Data data = (WFBatteryData.Data) engine.watchFaceRenderer.getData(engine.context, WFBatteryData.class);
+        WFBatteryData.Data data = (WFBatteryData.Data) engine.dataManager.getData(engine.context, WFBatteryData.class);
         assertEquals(55, data.getBatteryLevel());
         assertEquals(battery, engine.complications.get(1000).mRender.mComplicationData);
     }
@@ -266,8 +266,8 @@ public class FaceEventsTest {
         assertTrue(engine.calendar.getTimeInMillis() >= before && engine.calendar.getTimeInMillis() <= Instant.now().toEpochMilli());
         assertTrue(shadowOf(engine.frontView).wasInvalidated());
 
-        engine.watchFaceRenderer.getData(engine.context, WFSolarTimeData.class);
-        WFTimeData time = (WFTimeData) engine.watchFaceRenderer.mWFDataMap.get(WFSolarTimeData.class);
+        engine.dataManager.getData(engine.context, WFSolarTimeData.class);
+        WFTimeData time = (WFTimeData) engine.dataManager.mWFDataMap.get(WFSolarTimeData.class);
         TimeZone original = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kathmandu"));
         try {

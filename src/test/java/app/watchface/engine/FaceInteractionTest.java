@@ -72,7 +72,7 @@ public class FaceInteractionTest {
         LauncherContextHolder.instance = new LauncherContextHolder(app);
         LauncherContextHolder.instance.launcherContext = app;
         WatchFaceServiceImpl service = Robolectric.buildService(WatchFaceServiceImpl.class).create().get();
-        layout = (WatchFaceLayout) EngineRegistry.installer.instance.getWatchFaceView(service.getPackageName(), null, 0);
+        layout = (WatchFaceLayout) EngineRegistry.InstanceHolder.instance.getWatchFaceView(service.getPackageName(), null, 0);
         layout.setTag(launcher);
         key = layout.getWatchFaceKey();
         for (int state = 1; state <= 3; state++) {
@@ -192,12 +192,12 @@ public class FaceInteractionTest {
         assertEquals(WatchFaceServiceImpl.class.getName(), edit.getString("class_name"));
         WatchFaceConfig config = edit.getParcelable("watch_face_config");
         assertEquals(2, config.getStyles().size());
-        assertTrue(engine.engineHelper.rollingBack);
+        assertTrue(engine.handElement.rollingBack);
         assertFalse(engine.timeHandler.hasMessages(257));
 
         launcher.sendRollBackTime(key, true);
         idleMain(600);
-        assertFalse(engine.engineHelper.rollingBack);
+        assertFalse(engine.handElement.rollingBack);
         assertTrue(engine.timeHandler.hasMessages(257));
 
         // Outside the launcher's long-click rect a long press does nothing; inside it, it does.
@@ -213,7 +213,7 @@ public class FaceInteractionTest {
 
         launcher.sendBackFromEdit(key);
         idleMain(600);
-        assertFalse(engine.engineHelper.rollingBack);
+        assertFalse(engine.handElement.rollingBack);
         assertTrue(engine.timeHandler.hasMessages(257));
     }
 

@@ -52,7 +52,7 @@ public class WatchFaceLayoutTest {
     @Before
     public void setUp() throws RemoteException {
         WatchFaceServiceImpl service = Robolectric.buildService(WatchFaceServiceImpl.class).create().get();
-        layout = (WatchFaceLayout) EngineRegistry.installer.instance.getWatchFaceView(service.getPackageName(), null, 0);
+        layout = (WatchFaceLayout) EngineRegistry.InstanceHolder.instance.getWatchFaceView(service.getPackageName(), null, 0);
         layout.setTag(launcher);
         for (int state = 1; state <= 3; state++) {
             launcher.sendLifecycle(layout.getWatchFaceKey(), state, 0);

@@ -63,7 +63,7 @@ public abstract class CustomWatchFaceEngine extends StyledWatchFaceEngine {
      */
     @Override
     public void drawFrontLayer(Canvas canvas) {
-        if (this.watchFaceRenderer.mInScreenshotMode) {
+        if (this.dataManager.mInScreenshotMode) {
             onDrawPreview(canvas);
         } else {
             onDrawInteractive(canvas);

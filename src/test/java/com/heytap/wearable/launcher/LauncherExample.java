@@ -65,7 +65,7 @@ public class LauncherExample {
         LauncherContextHolder.getInstance(app).launcherContext = app;
 
         WatchFaceServiceImpl service = Robolectric.buildService(WatchFaceServiceImpl.class).create().get();
-        face = (WatchFaceLayout) EngineRegistry.installer.instance.getWatchFaceView(service.getPackageName(), null, 0);
+        face = (WatchFaceLayout) EngineRegistry.InstanceHolder.instance.getWatchFaceView(service.getPackageName(), null, 0);
         faceThread = face.mLBHandlerThread;
         face.setTag(launcher);
         String key = face.getWatchFaceKey();

@@ -44,6 +44,6 @@ public abstract class WatchFaceService extends Service
     {
         // super.onCreate runs before the service registers itself with the engine.
         super.onCreate();
-        EngineRegistry.installer.instance.install(this);
+        EngineRegistry.InstanceHolder.instance.install(this);
     }
 }

@@ -62,13 +62,13 @@ public class WFDataManagerTest {
         SystemClock.setCurrentTimeMillis(1708441662000L);
         WatchFaceServiceImpl service = Robolectric.buildService(WatchFaceServiceImpl.class).create().get();
         context = service;
-        layout = (WatchFaceLayout) EngineRegistry.installer.instance.getWatchFaceView(service.getPackageName(), null, 0);
+        layout = (WatchFaceLayout) EngineRegistry.InstanceHolder.instance.getWatchFaceView(service.getPackageName(), null, 0);
         layout.setTag(launcher);
         for (int state = 1; state <= 3; state++) {
             launcher.sendLifecycle(layout.getWatchFaceKey(), state, 0);
             idle();
         }
-        manager = layout.mEngine.watchFaceRenderer;
+        manager = layout.mEngine.dataManager;
     }
 
     private void idle() {
