@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Parcelable;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,6 +28,7 @@ import com.heytap.wearable.support.watchface.common.utils.AppExecutors;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
 import com.heytap.wearable.support.watchface.edit.ConfigManager;
 import com.heytap.wearable.support.watchface.runtime.BaseWatchFaceView;
+import com.heytap.wearable.support.watchface.runtime.Constants;
 import com.heytap.wearable.support.watchface.runtime.ILauncherCallback;
 import com.heytap.wearable.support.watchface.runtime.ILauncherCommand;
 import com.heytap.wearable.support.watchface.runtime.LauncherBridgeHelper;
@@ -64,24 +67,24 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
 
     public abstract StyledWatchFaceEngine newEngine(Context context);
 
-    public void setDefaultComplication(int i, int i2, int i3) {
-        this.mLBridge.setDefaultComplicationProvider(i, i2, i3);
+    public void setDefaultComplication(int complicationId, int providerId, int mode) {
+        this.mLBridge.setDefaultComplicationProvider(complicationId, providerId, mode);
     }
 
-    public void notifyCreateFinished(String str, Bundle bundle) {
-        this.mLBridge.notifyOnCreateFinished(str, bundle);
+    public void notifyCreateFinished(String packageName, Bundle bundle) {
+        this.mLBridge.notifyOnCreateFinished(packageName, bundle);
     }
 
-    public void releaseBeforeDestroy(boolean z, int... iArr) {
-        this.mLBridge.releaseBeforeOnDestroy(z, iArr);
+    public void releaseBeforeDestroy(boolean isDeleteWatchface, int... complicationIds) {
+        this.mLBridge.releaseBeforeOnDestroy(isDeleteWatchface, complicationIds);
     }
 
-    public void activateComplications(int... iArr) {
-        this.mLBridge.activateComplications(iArr);
+    public void activateComplications(int... complicationIds) {
+        this.mLBridge.activateComplications(complicationIds);
     }
 
-    public void deactivateComplications(int... iArr) {
-        this.mLBridge.deactivateComplications(iArr);
+    public void deactivateComplications(int... complicationIds) {
+        this.mLBridge.deactivateComplications(complicationIds);
     }
 
     public abstract String getWatchFaceServiceClassName();
@@ -91,7 +94,7 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
     }
 
 
-    public WatchFaceLayout(Context context, int i) {
+    public WatchFaceLayout(Context context, int styleIndex) {
         super(context);
         String watchFaceServiceClassName = getWatchFaceServiceClassName();
         // The key "package/serviceClass" picks out this face in CallbackRegistry and in the
@@ -108,7 +111,7 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
         this.mLBHandlerThread = new HandlerThread(TAG);
         this.mLBHandlerThread.start();
         this.mLBHandler = new Handler(this.mLBHandlerThread.getLooper(), this.messageCallback);
-        this.mConfig.setCurrentStyleIndex(i);
+        this.mConfig.setCurrentStyleIndex(styleIndex);
         setOnLongClickListener(this);
         setHapticFeedbackEnabled(false);
         // The screenshot-mode receiver is registered only in debuggable builds. destroy(int) uses
@@ -140,9 +143,9 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
      * arrives, mLBridge stays null, and every method that goes through mLBridge would throw.
      */
     @Override
-    public void setTag(Object obj) {
-        super.setTag(obj);
-        if (obj instanceof IBinder) {
+    public void setTag(Object tag) {
+        super.setTag(tag);
+        if (tag instanceof IBinder) {
             IBinder iBinder = (IBinder) getTag();
             if (iBinder != null) {
                 this.mLBridge = new LauncherBridgeHelper(this, ILauncherCallback.Stub.asInterface(iBinder), this.mWatchFaceKey);
@@ -155,28 +158,28 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
      * in messageCallback.
      */
     @Override
-    public void onStyleUpdate(int i) {
-        Message.obtain(this.mLBHandler, 3, i, 0).sendToTarget();
+    public void onStyleUpdate(int index) {
+        Message.obtain(this.mLBHandler, 3, index, 0).sendToTarget();
     }
 
     @Override
-    public void onSDCardStyleUpdate(int i) {
-        SdkDebugLog.d(TAG, "onSDCardStyleUpdate index = " + i);
-        Message.obtain(this.mLBHandler, 4, i, 0).sendToTarget();
+    public void onSDCardStyleUpdate(int index) {
+        SdkDebugLog.d(TAG, "onSDCardStyleUpdate index = " + index);
+        Message.obtain(this.mLBHandler, 4, index, 0).sendToTarget();
     }
 
     @Override
-    public void onEvent(int i, Bundle bundle) {
+    public void onEvent(int type, Bundle bundle) {
         // The bundle goes with the message, so the engine reads it later on the handler thread,
         // not while the binder call is still running.
-        Message obtain = Message.obtain(this.mLBHandler, 2, i, 0);
-        obtain.setData(bundle);
-        obtain.sendToTarget();
+        Message message = Message.obtain(this.mLBHandler, 2, type, 0);
+        message.setData(bundle);
+        message.sendToTarget();
     }
 
     @Override
-    public void onLifecycleChanged(int i, int i2) {
-        Message.obtain(this.mLBHandler, 1, i, i2).sendToTarget();
+    public void onLifecycleChanged(int state, int reason) {
+        Message.obtain(this.mLBHandler, 1, state, reason).sendToTarget();
     }
 
     /**
@@ -184,10 +187,10 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
      * while no engine exists, that is, before lifecycle state 1 or when newEngine returned null.
      */
     @Override
-    public void onComplicationDataUpdate(int i, Parcelable parcelable) {
+    public void onComplicationDataUpdate(int complicationId, Parcelable parcelable) {
         StyledWatchFaceEngine styledWatchFaceEngine = this.mEngine;
         if (styledWatchFaceEngine != null) {
-            styledWatchFaceEngine.onComplicationDataUpdate(i, (ComplicationData) parcelable);
+            styledWatchFaceEngine.onComplicationDataUpdate(complicationId, (ComplicationData) parcelable);
         }
     }
 
@@ -200,10 +203,10 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
     }
 
     @Override
-    public void onAlbumDirReplaced(String str) {
+    public void onAlbumDirReplaced(String dirName) {
         StyledWatchFaceEngine styledWatchFaceEngine = this.mEngine;
         if (styledWatchFaceEngine != null) {
-            styledWatchFaceEngine.onAlbumDirReplaced(str);
+            styledWatchFaceEngine.onAlbumDirReplaced(dirName);
         }
     }
 
@@ -266,33 +269,32 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
      */
     public void createEngine() {
         this.mEngine = newEngine(this.mContext);
-        StyledWatchFaceEngine styledWatchFaceEngine = this.mEngine;
-        styledWatchFaceEngine.watchFaceLayout = this;
-        styledWatchFaceEngine.config = this.mConfig;
-        styledWatchFaceEngine.performCreate();
+        this.mEngine.watchFaceLayout = this;
+        this.mEngine.config = this.mConfig;
+        this.mEngine.performCreate();
         AppExecutors.getInstance().mainThread().execute(() -> {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-            View view = this.mEngine.backView;
-            if (view != null) {
-                view.setLayoutParams(layoutParams);
-                addView(view);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            View backView = this.mEngine.backView;
+            if (backView != null) {
+                backView.setLayoutParams(layoutParams);
+                addView(backView);
             }
-            View view2 = this.mEngine.frontView;
-            if (view2 != null) {
+            View frontView = this.mEngine.frontView;
+            if (frontView != null) {
                 // The front view is made transparent so the back view shows through it.
-                view2.setBackgroundColor(0);
-                view2.setLayoutParams(layoutParams);
-                addView(view2);
+                frontView.setBackgroundColor(Color.TRANSPARENT);
+                frontView.setLayoutParams(layoutParams);
+                addView(frontView);
             }
-            View view3 = this.mEngine.aodView;
-            if (view3 != null) {
+            View aodView = this.mEngine.aodView;
+            if (aodView != null) {
                 // The AOD layer is opaque black but starts hidden at alpha 0. animateForAod fades
                 // it in and out, starting from mAlpha.
-                view3.setBackgroundColor(-16777216);
-                view3.setLayoutParams(layoutParams);
-                view3.setAlpha(0.0f);
-                view3.setVisibility(4);
-                addView(view3);
+                aodView.setBackgroundColor(Color.BLACK);
+                aodView.setLayoutParams(layoutParams);
+                aodView.setAlpha(0.0f);
+                aodView.setVisibility(View.INVISIBLE);
+                addView(aodView);
             }
         });
         setOnTouchListener(this);
@@ -320,10 +322,10 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
     }
 
     /**
-     * Despite the name, this only stops the engine. The full teardown, including the bridge and
-     * the thread, happens in destroy(int).
+     * This only stops the engine. The full teardown, including the bridge and the thread, happens
+     * in destroy(int).
      */
-    public void destroyEngine() {
+    public void stopEngine() {
         StyledWatchFaceEngine styledWatchFaceEngine = this.mEngine;
         if (styledWatchFaceEngine != null) {
             styledWatchFaceEngine.performStop();
@@ -334,10 +336,10 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
      * This runs on mLBHandlerThread itself, so quit() ends that thread's loop once this message
      * finishes. Any lifecycle messages still queued behind it are discarded.
      */
-    public void destroy(int i) {
+    public void destroy(int reason) {
         StyledWatchFaceEngine styledWatchFaceEngine = this.mEngine;
         if (styledWatchFaceEngine != null) {
-            styledWatchFaceEngine.performDestroy(i);
+            styledWatchFaceEngine.performDestroy(reason);
         }
         this.mLBridge.onDestroy();
         HandlerThread handlerThread = this.mLBHandlerThread;
@@ -375,10 +377,9 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
         Rect rect = this.mLongClickRect;
         if (rect == null || rect.contains(this.downX, this.downY)) {
             requestDisallowInterceptTouchEvent(true);
-            String str = this.mWatchFaceKey;
-            CallbackRegistry.Registration registration = CallbackRegistry.getInstance().registrations.get(str);
+            CallbackRegistry.Registration registration = CallbackRegistry.getInstance().registrations.get(this.mWatchFaceKey);
             if (registration == null ? false : ((HandElement) registration).startRollback()) {
-                CallbackRegistry.getInstance().callbacks.put(str, this);
+                CallbackRegistry.getInstance().callbacks.put(this.mWatchFaceKey, this);
             } else {
                 this.mLBridge.startEditActivity(this.mContext.getPackageName(), getWatchFaceServiceClassName(), this.mConfig);
             }
@@ -399,16 +400,16 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
     }
 
     /**
-     * When z is true the rollback stops. Otherwise the hands freeze: time updates stop and the
+     * When isTimeReseted is true the rollback stops. Otherwise the hands freeze: time updates stop and the
      * preview angles are drawn. postInvalidate is used because this call may come from a thread
      * other than the UI thread.
      */
     @Override
-    public void onNotifyRollBackTime(boolean z) {
+    public void onNotifyRollBackTime(boolean isTimeReseted) {
         CallbackRegistry.Registration registration = CallbackRegistry.getInstance().registrations.get(this.mWatchFaceKey);
         if (registration != null) {
             HandElement handElement = (HandElement) registration;
-            if (z) {
+            if (isTimeReseted) {
                 handElement.stopRollback();
                 return;
             }
@@ -436,13 +437,13 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
      * package, and a missing name, reports under this app's package name.
      */
     public void handleStyleChanged(Bundle bundle) {
-        boolean z = false;
-        String string = bundle.getString("package_name");
-        if (string != null && string.startsWith("com.heytap.wearable.enginewf")) {
-            z = true;
+        boolean isEngineFace = false;
+        String packageName = bundle.getString("package_name");
+        if (packageName != null && packageName.startsWith("com.heytap.wearable.enginewf")) {
+            isEngineFace = true;
         }
-        if (z) {
-            this.mLBridge.onStyleChangedResult(string, bundle);
+        if (isEngineFace) {
+            this.mLBridge.onStyleChangedResult(packageName, bundle);
         } else {
             this.mLBridge.onStyleChangedResult(this.mContext.getPackageName(), bundle);
         }
@@ -455,8 +456,8 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
             return false;
         }
         // Pointer-source scroll event: forward the vertical scroll axis
-        if (motionEvent.isFromSource(2) && motionEvent.getAction() == 8) {
-            this.mEngine.onScroll((int) motionEvent.getAxisValue(9));
+        if (motionEvent.isFromSource(InputDevice.SOURCE_CLASS_POINTER) && motionEvent.getAction() == MotionEvent.ACTION_SCROLL) {
+            this.mEngine.onScroll((int) motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL));
         }
         return false;
     }
@@ -465,7 +466,7 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // The down point is saved before the engine sees the event, because onLongClick tests it
         // later. Returning false leaves click and long-click handling working.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             downX = (int) motionEvent.getX();
             downY = (int) motionEvent.getY();
         }
@@ -479,48 +480,46 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
     public Handler.Callback messageCallback = new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            int i = message.what;
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 3) {
-                        int i2 = message.arg1;
+            int what = message.what;
+            if (what != 1) {
+                if (what != 2) {
+                    if (what == 3) {
                         StyledWatchFaceEngine engine = WatchFaceLayout.this.mEngine;
                         if (engine != null) {
-                            engine.onStyleUpdate(i2);
+                            engine.onStyleUpdate(message.arg1);
                         }
-                    } else if (i == 4) {
-                        int i3 = message.arg1;
+                    } else if (what == 4) {
                         StyledWatchFaceEngine engine = WatchFaceLayout.this.mEngine;
                         if (engine != null) {
-                            engine.onSDCardStyleUpdate(i3);
+                            engine.onSDCardStyleUpdate(message.arg1);
                         }
                     }
                 } else {
-                    int i4 = message.arg1;
+                    int type = message.arg1;
                     Bundle data = message.getData();
                     WatchFaceEngine engine = WatchFaceLayout.this.mEngine;
                     if (engine != null) {
-                        engine.handleEvent(i4, data);
+                        engine.handleEvent(type, data);
                     }
                 }
             } else {
-                int i5 = message.arg1;
-                int i6 = message.arg2;
-                SdkDebugLog.d(WatchFaceLayout.TAG, "handleOnLifecycleChanged state: " + i5 + " reason:" + i6);
+                int state = message.arg1;
+                int reason = message.arg2;
+                SdkDebugLog.d(WatchFaceLayout.TAG, "handleOnLifecycleChanged state: " + state + " reason:" + reason);
                 // Lifecycle states: 1 create, 2 start, 3 resume, 4 pause, 5 stop, 6 destroy, where
                 // arg2 is the reason passed to destroy. Unknown states are only logged.
-                if (i5 == 1) {
+                if (state == Constants.WatchFace.LIFECYCLE_STATE_CREATE) {
                     WatchFaceLayout.this.createEngine();
-                } else if (i5 == 2) {
+                } else if (state == Constants.WatchFace.LIFECYCLE_STATE_START) {
                     WatchFaceLayout.this.startEngine();
-                } else if (i5 == 3) {
+                } else if (state == Constants.WatchFace.LIFECYCLE_STATE_RESUME) {
                     WatchFaceLayout.this.resumeEngine();
-                } else if (i5 == 4) {
+                } else if (state == Constants.WatchFace.LIFECYCLE_STATE_PAUSE) {
                     WatchFaceLayout.this.pauseEngine();
-                } else if (i5 == 5) {
-                    WatchFaceLayout.this.destroyEngine();
-                } else if (i5 == 6) {
-                    WatchFaceLayout.this.destroy(i6);
+                } else if (state == Constants.WatchFace.LIFECYCLE_STATE_STOP) {
+                    WatchFaceLayout.this.stopEngine();
+                } else if (state == Constants.WatchFace.LIFECYCLE_STATE_DESTROY) {
+                    WatchFaceLayout.this.destroy(reason);
                 }
             }
             return false;
@@ -532,9 +531,9 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
     /**
      * Static accessors on the layout's state, used by the listener and receiver classes.
      */
-    public static float storeAlpha(WatchFaceLayout watchFaceLayout, float f) {
-        watchFaceLayout.mAlpha = f;
-        return f;
+    public static float storeAlpha(WatchFaceLayout watchFaceLayout, float alpha) {
+        watchFaceLayout.mAlpha = alpha;
+        return alpha;
     }
     public static Context contextOf(WatchFaceLayout watchFaceLayout) {
         return watchFaceLayout.mContext;
@@ -542,16 +541,16 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
     public static boolean rollBackPendingOf(WatchFaceLayout watchFaceLayout) {
         return watchFaceLayout.mIsRollBacking;
     }
-    public static boolean storeRollBackPending(WatchFaceLayout watchFaceLayout, boolean z) {
-        watchFaceLayout.mIsRollBacking = z;
-        return z;
+    public static boolean storeRollBackPending(WatchFaceLayout watchFaceLayout, boolean rollBacking) {
+        watchFaceLayout.mIsRollBacking = rollBacking;
+        return rollBacking;
     }
     public static boolean dimmedOf(WatchFaceLayout watchFaceLayout) {
         return watchFaceLayout.mDimmed;
     }
-    public static boolean storeDimmed(WatchFaceLayout watchFaceLayout, boolean z) {
-        watchFaceLayout.mDimmed = z;
-        return z;
+    public static boolean storeDimmed(WatchFaceLayout watchFaceLayout, boolean dimmed) {
+        watchFaceLayout.mDimmed = dimmed;
+        return dimmed;
     }
     public static StyledWatchFaceEngine engineOf(WatchFaceLayout watchFaceLayout) {
         return watchFaceLayout.mEngine;
@@ -624,9 +623,9 @@ public abstract class WatchFaceLayout extends BaseWatchFaceView implements View.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getActionMasked() == 0) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             WatchFaceLog.info(getClass().getSimpleName(), "[dispatchTouchEvent] ACTION_DOWN");
-        } else if (motionEvent.getActionMasked() == 1) {
+        } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             WatchFaceLog.info(getClass().getSimpleName(), "[dispatchTouchEvent] ACTION_UP");
         }
         return super.dispatchTouchEvent(motionEvent);
