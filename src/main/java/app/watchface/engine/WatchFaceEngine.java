@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -32,6 +33,7 @@ import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.AppExecutors;
 import com.heytap.wearable.support.watchface.common.utils.DensityUtil;
 import com.heytap.wearable.support.watchface.complications.ProviderInfoRetriever;
+import com.heytap.wearable.support.watchface.runtime.Constants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,7 +71,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
     public int uiMode;
     public AnimatorManager animatorManager;
     // 1 created, 2 started, 3 resumed, 4 paused, 5 stopped, 6 destroyed
-    public int state = 0;
+    public int state = Constants.WatchFace.LIFECYCLE_STATE_DEFAULT;
     public long activeSinceMillis = -1L;
     public long updateIntervalMillis = ONE_MINUTE_MILLIS;
     public Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
@@ -90,7 +92,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
      * once.
      */
     public void updateActiveStatus() {
-        boolean active = this.state == 3 && !this.covered && this.userVisible;
+        boolean active = this.state == Constants.WatchFace.LIFECYCLE_STATE_RESUME && !this.covered && this.userVisible;
         SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + "[updateActiveStatus] mActive = " + this.active + ", active = " + active);
         // Only a change of the active flag does anything, so repeated calls with the same inputs
         // neither restart the timer nor add duration twice.
@@ -118,9 +120,9 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
     // Reports the accumulated active duration at most once a day unless forced.
     public final void reportActiveDuration(boolean force) {
         long now = System.currentTimeMillis();
-        // 86400000 ms is one day; with activeSinceMillis still -1 the difference is huge, so the
-        // first inactive transition reports at once.
-        if (now - this.activeSinceMillis >= 86400000 || force) {
+        // With activeSinceMillis still -1 the difference is huge, so the first inactive transition
+        // reports at once.
+        if (now - this.activeSinceMillis >= DateUtils.DAY_IN_MILLIS || force) {
             // The window restarts even when the package manager is missing, so the duration is
             // dropped rather than carried over.
             this.activeSinceMillis = now;
@@ -155,24 +157,22 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
      */
     public final void performCreate() {
         SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + "[performCreate] old state=" + this.state);
-        if (this.state == 1) {
+        if (this.state == Constants.WatchFace.LIFECYCLE_STATE_CREATE) {
             return;
         }
-        this.state = 1;
+        this.state = Constants.WatchFace.LIFECYCLE_STATE_CREATE;
         this.lockScreenState = Settings.System.getInt(this.context.getContentResolver(), "lockscreen", 0);
         // uiMode is 1 only when the lockscreen setting is exactly 1; any other value, including
         // the default 0, maps to 0.
         this.uiMode = this.lockScreenState == 1 ? 1 : 0;
         this.settingsObserver = new WatchFaceBalanceObserver(this.context);
-        WatchFaceBalanceObserver watchFaceBalanceObserver = this.settingsObserver;
-        if (watchFaceBalanceObserver.listeners == null) {
-            watchFaceBalanceObserver.listeners = new ArrayList<>();
+        if (this.settingsObserver.listeners == null) {
+            this.settingsObserver.listeners = new ArrayList<>();
         }
         // The engine must be a listener before the content observer is registered so the first
         // balance-mode change reaches it.
-        watchFaceBalanceObserver.listeners.add(this);
-        WatchFaceBalanceObserver watchFaceBalanceObserver2 = this.settingsObserver;
-        watchFaceBalanceObserver2.context.getContentResolver().registerContentObserver(WatchFaceBalanceObserver.glModeUri, false, watchFaceBalanceObserver2);
+        this.settingsObserver.listeners.add(this);
+        this.settingsObserver.context.getContentResolver().registerContentObserver(WatchFaceBalanceObserver.glModeUri, false, this.settingsObserver);
         // onCreateEngine runs before complications and style are set up, so subclasses can prepare
         // what those steps read.
         onCreateEngine();
@@ -206,10 +206,10 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
 
     public final void performStart() {
         SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + "[performStart] old state=" + this.state);
-        if (this.state == 2) {
+        if (this.state == Constants.WatchFace.LIFECYCLE_STATE_START) {
             return;
         }
-        this.state = 2;
+        this.state = Constants.WatchFace.LIFECYCLE_STATE_START;
         // The tick loop is started before the first onUpdateTime so the immediate update is not
         // followed by a gap until the next tick.
         startUpdateTime();
@@ -222,7 +222,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
     public boolean isStarted() {
         // Started covers started, resumed and paused; stopped, created and destroyed do not tick
         // or redraw the front layer.
-        return this.state == 2 || this.state == 3 || this.state == 4;
+        return this.state == Constants.WatchFace.LIFECYCLE_STATE_START || this.state == Constants.WatchFace.LIFECYCLE_STATE_RESUME || this.state == Constants.WatchFace.LIFECYCLE_STATE_PAUSE;
     }
 
     public void startUpdateTime() {
@@ -240,10 +240,10 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
 
     public final void performStop() {
         SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + "[performStop] old state=" + this.state);
-        if (this.state == 5) {
+        if (this.state == Constants.WatchFace.LIFECYCLE_STATE_STOP) {
             return;
         }
-        this.state = 5;
+        this.state = Constants.WatchFace.LIFECYCLE_STATE_STOP;
         stopUpdateTime();
         updateActiveStatus();
     }
@@ -261,20 +261,18 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
      */
     public final void performDestroy(int reason) {
         SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + "[performDestroy] old state=" + this.state + " reason:" + reason);
-        if (this.state == 6) {
+        if (this.state == Constants.WatchFace.LIFECYCLE_STATE_DESTROY) {
             return;
         }
-        this.state = 6;
+        this.state = Constants.WatchFace.LIFECYCLE_STATE_DESTROY;
         // The observer is detached before resources are released, so no settings callback reaches
         // a half-torn-down engine.
-        WatchFaceBalanceObserver watchFaceBalanceObserver = this.settingsObserver;
-        if (watchFaceBalanceObserver.listeners != null) {
-            watchFaceBalanceObserver.listeners.remove(this);
+        if (this.settingsObserver.listeners != null) {
+            this.settingsObserver.listeners.remove(this);
         }
-        WatchFaceBalanceObserver watchFaceBalanceObserver2 = this.settingsObserver;
-        watchFaceBalanceObserver2.context.getContentResolver().unregisterContentObserver(watchFaceBalanceObserver2);
+        this.settingsObserver.context.getContentResolver().unregisterContentObserver(this.settingsObserver);
         StyledWatchFaceEngine styledWatchFaceEngine = (StyledWatchFaceEngine) this;
-        boolean isDeleteWatchface = reason == 1;
+        boolean isDeleteWatchface = reason == Constants.WatchFace.DESTROY_REASON_DELETE_WATCHFACE;
         SdkDebugLog.d("WatchFaceEngine", styledWatchFaceEngine.getClass().getSimpleName() + "releaseBeforeOnDestroy:  reason:" + reason + " isDeleteWatchface:" + isDeleteWatchface + " mWatchFaceLayout:" + styledWatchFaceEngine.watchFaceLayout);
         if (styledWatchFaceEngine.watchFaceLayout != null) {
             styledWatchFaceEngine.watchFaceLayout.releaseBeforeDestroy(isDeleteWatchface, styledWatchFaceEngine.releaseOption);
@@ -305,15 +303,15 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
             // The local receiver is unregistered only in the host app, the only place the lookup
             // of the local broadcast manager applies.
             if (LauncherContextHolder.getInstance(clockStyleDrawable.context).isDebuggable(clockStyleDrawable.context)) {
-                LauncherContextHolder sdkManager = LauncherContextHolder.getInstance(clockStyleDrawable.context);
+                LauncherContextHolder contextHolder = LauncherContextHolder.getInstance(clockStyleDrawable.context);
                 BroadcastReceiver broadcastReceiver = clockStyleDrawable.receiver;
-                if (sdkManager.launcherContext == null) {
+                if (contextHolder.launcherContext == null) {
                     SdkDebugLog.e("HostApp", "[unregisterLocalReceiver]:context is null");
                 } else {
                     try {
-                        LocalBroadcastManager.getInstance(sdkManager.launcherContext).unregisterReceiver(broadcastReceiver);
-                    } catch (NullPointerException e2) {
-                        SdkDebugLog.e("HostApp", "[unregisterLocalReceiver]:exception:" + e2.getMessage());
+                        LocalBroadcastManager.getInstance(contextHolder.launcherContext).unregisterReceiver(broadcastReceiver);
+                    } catch (NullPointerException e) {
+                        SdkDebugLog.e("HostApp", "[unregisterLocalReceiver]:exception:" + e.getMessage());
                     }
                 }
             }
@@ -328,10 +326,10 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
 
     public final void performPause() {
         SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + "[performPause] old state=" + this.state);
-        if (this.state == 4) {
+        if (this.state == Constants.WatchFace.LIFECYCLE_STATE_PAUSE) {
             return;
         }
-        this.state = 4;
+        this.state = Constants.WatchFace.LIFECYCLE_STATE_PAUSE;
         updateActiveStatus();
     }
 
@@ -340,10 +338,10 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
 
     public final void performResume() {
         SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + "[performResume] old state=" + this.state);
-        if (this.state == 3) {
+        if (this.state == Constants.WatchFace.LIFECYCLE_STATE_RESUME) {
             return;
         }
-        this.state = 3;
+        this.state = Constants.WatchFace.LIFECYCLE_STATE_RESUME;
         updateActiveStatus();
     }
 
@@ -379,7 +377,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
 
     public void handleEvent(int eventType, Bundle data) {
         switch (eventType) {
-            case 1:
+            case Constants.WatchFace.EVENT_TYPE_USER_VISIBILITY_CHANGE:
                 // A user who can no longer see the face cannot be covered, so the cover flag is
                 // cleared with it.
                 this.userVisible = data.getBoolean("extra_event_user_visibility");
@@ -389,8 +387,8 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                 SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + " user visible " + this.userVisible);
                 updateActiveStatus();
                 return;
-            case 2: {
-                Intent intent = (Intent) data.getParcelable("extra_event_broadcast_data");
+            case Constants.WatchFace.EVENT_TYPE_BROADCAST_RECEIVED: {
+                Intent intent = data.getParcelable("extra_event_broadcast_data");
                 if (intent != null) {
                     SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + " handle broadcast " + intent.getAction());
                     // Broadcast handling is moved to the main thread because it touches the
@@ -467,18 +465,18 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                                 if (aodMode) {
                                     screenOff = true;
                                 }
-                                CustomWatchFaceEngine customWatchFaceEngine2 = (CustomWatchFaceEngine) this;
-                                if (customWatchFaceEngine2.animationEnabled) {
-                                    customWatchFaceEngine2.updateAnimationState();
-                                    if (!customWatchFaceEngine2.isScreenOn() && !customWatchFaceEngine2.screenOff && customWatchFaceEngine2.clockStyleDrawable != null) {
-                                        TimedAnimator timedAnimator2 = customWatchFaceEngine2.clockStyleDrawable.animator;
-                                        if (timedAnimator2 != null && timedAnimator2.running) {
+                                CustomWatchFaceEngine customWatchFaceEngine = (CustomWatchFaceEngine) this;
+                                if (customWatchFaceEngine.animationEnabled) {
+                                    customWatchFaceEngine.updateAnimationState();
+                                    if (!customWatchFaceEngine.isScreenOn() && !customWatchFaceEngine.screenOff && customWatchFaceEngine.clockStyleDrawable != null) {
+                                        TimedAnimator timedAnimator = customWatchFaceEngine.clockStyleDrawable.animator;
+                                        if (timedAnimator != null && timedAnimator.running) {
                                             // After stopping, each animation is cancelled and
                                             // reset so the next screen-on starts from the
                                             // beginning.
-                                            timedAnimator2.stop();
-                                            timedAnimator2.running = false;
-                                            ArrayList<TimedAnimator.AnimationItem> animations = timedAnimator2.animations;
+                                            timedAnimator.stop();
+                                            timedAnimator.running = false;
+                                            ArrayList<TimedAnimator.AnimationItem> animations = timedAnimator.animations;
                                             if (animations != null) {
                                                 for (TimedAnimator.AnimationItem animation : animations) {
                                                     animation.cancel();
@@ -491,12 +489,12 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                                 break;
                             }
                             case "android.intent.action.LOCALE_CHANGED": {
-                                CustomWatchFaceEngine customWatchFaceEngine3 = (CustomWatchFaceEngine) this;
-                                for (int complicationId : customWatchFaceEngine3.complicationIds) {
-                                    customWatchFaceEngine3.complications.get(complicationId).onLocaleChanged();
+                                CustomWatchFaceEngine customWatchFaceEngine = (CustomWatchFaceEngine) this;
+                                for (int complicationId : customWatchFaceEngine.complicationIds) {
+                                    customWatchFaceEngine.complications.get(complicationId).onLocaleChanged();
                                 }
-                                if (customWatchFaceEngine3.clockStyleDrawable != null) {
-                                    customWatchFaceEngine3.clockStyleDrawable.refreshLocale();
+                                if (customWatchFaceEngine.clockStyleDrawable != null) {
+                                    customWatchFaceEngine.clockStyleDrawable.refreshLocale();
                                 }
                                 break;
                             }
@@ -508,7 +506,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                 }
                 return;
             }
-            case 3: {
+            case Constants.WatchFace.EVENT_TYPE_SCROLL_CHANGE: {
                 // Any nonzero scroll state counts as scrolling.
                 boolean isScrolling = data.getInt("extra_event_scroll_state") != 0;
                 if (this.scrolling != isScrolling) {
@@ -516,7 +514,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                 }
                 return;
             }
-            case 4: {
+            case Constants.WatchFace.EVENT_TYPE_ON_COVER: {
                 int coverType = data.getInt("extra_event_cover_type");
                 boolean coverVisibility = data.getBoolean("extra_event_cover_visibility");
                 SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + " is covered by view " + coverType + " " + coverVisibility);
@@ -524,7 +522,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                 updateActiveStatus();
                 return;
             }
-            case 5: {
+            case Constants.WatchFace.EVENT_TYPE_LOCK_SCREEN_STATE_CHANGE: {
                 int newState = data.getInt("extra_event_lock_screen_state", 0);
                 SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + " lock screen state " + newState);
                 // The UI mode of complications and the redraw change only when the mapped mode
@@ -534,10 +532,9 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                     int newUiMode = this.lockScreenState == 1 ? 1 : 0;
                     if (this.uiMode != newUiMode) {
                         this.uiMode = newUiMode;
-                        int uiMode = this.uiMode;
                         ComplicationWatchFaceEngine complicationWatchFaceEngine = (ComplicationWatchFaceEngine) this;
                         for (int complicationId : complicationWatchFaceEngine.complicationIds) {
-                            complicationWatchFaceEngine.complications.get(complicationId).setUiMode(uiMode);
+                            complicationWatchFaceEngine.complications.get(complicationId).setUiMode(this.uiMode);
                         }
                         this.frontView.postInvalidate();
                         onUpdateTime();
@@ -545,10 +542,10 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                 }
                 return;
             }
-            case 6:
+            case Constants.WatchFace.EVENT_TYPE_ON_CLICK:
                 AppExecutors.getInstance().mainThread().execute(new McuClickTask(this, data.getInt("extra_event_click_x"), data.getInt("extra_event_click_y")));
                 return;
-            case 7: {
+            case Constants.WatchFace.EVENT_TYPE_MCU_STYLE_CHANGE: {
                 StyledWatchFaceEngine styledWatchFaceEngine = (StyledWatchFaceEngine) this;
                 Handler workHandler = styledWatchFaceEngine.workHandler;
                 if (workHandler != null) {
@@ -556,11 +553,11 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                 }
                 return;
             }
-            case 8:
+            case Constants.WatchFace.EVENT_TYPE_INVALIDATE_FRONT_LAYER:
                 SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + " [handleInvalidateFrontLayer]");
                 this.frontView.postInvalidate();
                 return;
-            case 9: {
+            case Constants.WatchFace.EVENT_TYPE_AOD: {
                 boolean enter = data.getBoolean("extra_event_enter_aod_extra");
                 // The AOD transition defaults to 300 ms when the host sends no duration.
                 long duration = data.getLong("extra_event_aod_animation_duration", 300);
@@ -583,7 +580,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                 });
                 return;
             }
-            case 10: {
+            case Constants.WatchFace.EVENT_TYPE_AOD_UPDATE: {
                 SdkDebugLog.d("WatchFaceEngine", getClass().getSimpleName() + "[handleAodUpdate]");
                 float[][] offsets = getOffsets();
                 if (!isValidOffsetArray(offsets)) {
@@ -596,7 +593,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                 invalidateAod();
                 return;
             }
-            case 11: {
+            case Constants.WatchFace.EVENT_TYPE_LONG_CLICK_RECT: {
                 int[] rectValues = data.getIntArray("extra_log_click_rect");
                 Rect rect = null;
                 if (rectValues != null) {
@@ -608,7 +605,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                 this.watchFaceLayout.setLongClickRect(rect);
                 return;
             }
-            case 12:
+            case Constants.WatchFace.EVENT_TYPE_NOTIFICATION_UNREAD:
                 data.getBoolean("extra_is_visible");
                 return;
             default:
@@ -655,8 +652,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
         // The first-frame notification is sent once per engine, guarded by layoutStarted.
         if (!watchFaceEngine.layoutStarted && watchFaceEngine.watchFaceLayout != null) {
             watchFaceEngine.layoutStarted = true;
-            WatchFaceLayout watchFaceLayout = watchFaceEngine.watchFaceLayout;
-            watchFaceLayout.notifyFirstFrame();
+            watchFaceEngine.watchFaceLayout.notifyFirstFrame();
         }
     }
 
@@ -667,11 +663,11 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
         int y = (int) event.getY();
         boolean clicked = false;
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downRawX = event.getRawX();
                 this.downRawY = event.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float upRawX = event.getRawX();
                 float upRawY = event.getRawY();
                 long downTime = event.getDownTime();
@@ -683,7 +679,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float moveRawX = event.getRawX();
                 float moveRawY = event.getRawY();
                 // Long press is cancelled only when both axes moved; movement along one axis alone
