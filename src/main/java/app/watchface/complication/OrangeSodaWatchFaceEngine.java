@@ -27,6 +27,7 @@ import com.heytap.wearable.support.watchface.common.utils.HandUtil;
 import com.heytap.wearable.support.watchface.common.utils.ResourcesUtil;
 import com.heytap.wearable.support.watchface.complications.ComplicationAP;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
+import com.heytap.wearable.support.watchface.complications.ComplicationProviderId;
 import com.heytap.wearable.support.watchface.complications.ComplicationText;
 import com.heytap.wearable.support.watchface.complications.proto.DailyActivityData;
 import com.heytap.wearable.support.watchface.complications.proto.Weather;
@@ -34,6 +35,7 @@ import com.heytap.wearable.support.watchface.complications.rendering.Complicatio
 import com.heytap.wearable.support.watchface.runtime.config.WatchFaceConfigUtils;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -91,10 +93,9 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
      */
     public OrangeSodaWatchFaceEngine(Context context) {
         super(context);
-        long updatePeriod = ONE_SECOND_MILLIS;
-        SdkDebugLog.d("WatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[setFrontLayerUpdatePeriod] updatePeriod = " + updatePeriod);
+        SdkDebugLog.d("WatchFaceEngine", OrangeSodaWatchFaceEngine.class.getSimpleName() + "[setFrontLayerUpdatePeriod] updatePeriod = " + ONE_SECOND_MILLIS);
         stopUpdateTime();
-        updateIntervalMillis = updatePeriod;
+        updateIntervalMillis = ONE_SECOND_MILLIS;
         startUpdateTime();
     }
 
@@ -234,8 +235,6 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
             if (values.length > 0) {
                 activityCurrentFirst = values[0];
             }
-            int targetSecond = targets.length > 1 ? targets[1] : 0;
-            int targetFirst = targets.length > 0 ? targets[0] : 0;
         }
         // Reached for unknown ids, null data outside id 102, and all successful updates.
         invalidateIfVisible();
@@ -270,8 +269,6 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
     public void onDrawInteractive(Canvas canvas) {
         String firstText;
         String secondText;
-        int second = activityCurrentSecond;
-        int first = activityCurrentFirst;
         // Display mode 1 hides activity values behind "- -".
         if (this.uiMode == 1) {
             firstText = "- -";
@@ -279,8 +276,8 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         } else {
             // firstText shows activityCurrentSecond and secondText shows activityCurrentFirst, so
             // the slots are swapped against the field names; previews use the same mapping.
-            firstText = Integer.toString(second);
-            secondText = Integer.toString(first);
+            firstText = Integer.toString(activityCurrentSecond);
+            secondText = Integer.toString(activityCurrentFirst);
         }
 
         canvas.drawText(firstText, calendarLeftX4, calendarTopY4, timeTextPaint);
@@ -389,9 +386,9 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
         List<ComplicationAP> apList = new ArrayList<>();
         // Registers the three complication ids handled in onComplicationDataUpdate; the ids here
         // must match those checks.
-        apList.add(new ComplicationAP(101, 7, 3));
-        apList.add(new ComplicationAP(102, 8, 3));
-        apList.add(new ComplicationAP(103, 6, 3));
+        apList.add(new ComplicationAP(101, ComplicationProviderId.PROVIDER_ID_BATTERY, 3));
+        apList.add(new ComplicationAP(102, ComplicationProviderId.PROVIDER_ID_DAILY_ACTIVITY, 3));
+        apList.add(new ComplicationAP(103, ComplicationProviderId.PROVIDER_ID_WEATHER, 3));
         setComplicationAPs(apList);
         monthNames = resources.getStringArray(CalendarDrawableIds.month_number_small);
         // Cache sizes follow the index ranges: 10 digits, 6 battery steps, 7 weekdays.
@@ -414,34 +411,27 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
     public void onDrawPreview(Canvas canvas)
     {
         canvas.drawBitmap(backgroundBitmap, null, backgroundBounds, drawPaint);
-        int i = activityCurrentSecond;
-        int j = activityCurrentFirst;
 
-        String first;
+        String firstText;
         String secondText;
         if (uiMode == 1) {
-            first = "- -";
+            firstText = "- -";
             secondText = "- -";
         } else {
-            first = Integer.toString(i);
-            secondText = Integer.toString(j);
+            firstText = Integer.toString(activityCurrentSecond);
+            secondText = Integer.toString(activityCurrentFirst);
         }
-        canvas.drawText(first, calendarLeftX4, calendarTopY4, timeTextPaint);
+        canvas.drawText(firstText, calendarLeftX4, calendarTopY4, timeTextPaint);
 
         canvas.drawText(secondText, calendarLeftX5, calendarTopY5, timeTextPaint);
-        canvas.drawText((new StringBuilder()).append(temperatureText).append("°C").toString(), calendarLeftX6, calendarTopY6, timeTextPaint);
+        canvas.drawText(temperatureText + "°C", calendarLeftX6, calendarTopY6, timeTextPaint);
         // Same battery step as interactive drawing, e.g. 55 gives (55+19)/20 = 3.
-        int k = (batteryLevel + 19) / 20;
-        if (batteryBitmaps[k] == null)
+        int index = (batteryLevel + 19) / 20;
+        if (batteryBitmaps[index] == null)
         {
-            Bitmap[] bitmaparray = batteryBitmaps;
-            String BatteryName = "ic_battery_" + k;
-            int BatteryId = resolveDrawableId(context, BatteryName);
-            Bitmap localBitmap = BitmapFactory.decodeResource(context.getResources(), BatteryId);
-            bitmaparray[k] = localBitmap;
+            batteryBitmaps[index] = BitmapFactory.decodeResource(context.getResources(), resolveDrawableId(context, "ic_battery_" + index));
         }
-        Bitmap[] bitmaparray1 = batteryBitmaps;
-        canvas.drawBitmap(bitmaparray1[k], null, batteryRect, drawPaint);
+        canvas.drawBitmap(batteryBitmaps[index], null, batteryRect, drawPaint);
 
         drawWeek(canvas);
     }
@@ -503,30 +493,25 @@ public class OrangeSodaWatchFaceEngine extends CustomWatchFaceEngine {
     }
 
     /**
-     * Calendar.get(7) is DAY_OF_WEEK, 1 for Sunday through 7, so the index runs 0..6 and matches
+     * DAY_OF_WEEK runs from 1 for Sunday through 7, so the index runs 0..6 and matches
      * ic_week_0..ic_week_6.
      */
     public final void drawWeek(Canvas canvas) {
         drawPaint.setTextAlign(Paint.Align.CENTER);
-        int WeekIndex = calendar.get(7) - 1;
+        int weekIndex = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 
-        if (weekBitmaps[WeekIndex] == null)
+        if (weekBitmaps[weekIndex] == null)
         {
-            Bitmap[] WeekBitmaps = weekBitmaps;
-            String WeekName = "ic_week_" + WeekIndex;
-            int WeekId = resolveDrawableId(context, WeekName);
-            Bitmap localBitmap = BitmapFactory.decodeResource(context.getResources(), WeekId);
-            WeekBitmaps[WeekIndex] = localBitmap;
+            weekBitmaps[weekIndex] = BitmapFactory.decodeResource(context.getResources(), resolveDrawableId(context, "ic_week_" + weekIndex));
         }
 
-        canvas.drawBitmap(weekBitmaps[WeekIndex], null, weekRect, drawPaint);
-        // get(5) is DAY_OF_MONTH; get(2) is MONTH counting from 0, so January indexes
-        // monthNames[0].
-        int date = calendar.get(5);
-        monthIndex = calendar.get(2);
+        canvas.drawBitmap(weekBitmaps[weekIndex], null, weekRect, drawPaint);
+        // MONTH counts from 0, so January indexes monthNames[0].
+        int date = calendar.get(Calendar.DAY_OF_MONTH);
+        monthIndex = calendar.get(Calendar.MONTH);
 
         // Builds text like "<month>月15日", with the month label taken from the string array.
-        String data = monthNames[monthIndex] + "月" + date + "日";
-        canvas.drawText(data, dateLeftX, dateTopY, monthTextPaint);
+        String dateText = monthNames[monthIndex] + "月" + date + "日";
+        canvas.drawText(dateText, dateLeftX, dateTopY, monthTextPaint);
     }
 }
