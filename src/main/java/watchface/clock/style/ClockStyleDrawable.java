@@ -19,7 +19,6 @@ import java.util.ArrayList;
 
 import watchface.animation.AnimatorManager;
 import watchface.animation.InterpolatedAnimator;
-import watchface.animation.TimedAnimator;
 
 /**
  * Draws the clock for one of eight layouts chosen by styleIndex (0 to 7). It builds text paints
@@ -83,40 +82,40 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
             ClockUtils.createInterpolator(0.3F, 0.0F, 0.3F, 1.0F);
 
     /**
-     * Builds a centred, anti-aliased, white fill text paint. paramInt is a dimension resource id.
+     * Builds a centred, anti-aliased, white fill text paint. sizeResId is a dimension resource id.
      * The resolved size is rounded to a whole pixel, for example 27.6 becomes a text size of 28.
      */
-    public final Paint createPaint(int paramInt) {
-        TextPaint localTextPaint = new TextPaint();
-        localTextPaint.setFlags(1);
-        localTextPaint.setAntiAlias(true);
-        localTextPaint.setStyle(Paint.Style.FILL);
-        localTextPaint.setColor(Color.parseColor("#FFFFFFFF"));
-        localTextPaint.setTextSize(Math.round(this.context.getResources().getDimension(paramInt)));
-        localTextPaint.setStrokeCap(Paint.Cap.ROUND);
-        localTextPaint.setTextAlign(Paint.Align.CENTER);
+    public final Paint createPaint(int sizeResId) {
+        TextPaint paint = new TextPaint();
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.parseColor("#FFFFFFFF"));
+        paint.setTextSize(Math.round(this.context.getResources().getDimension(sizeResId)));
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setTextAlign(Paint.Align.CENTER);
         // Screens 496 pixels tall use the bundled watch face font
         if (this.context.getResources().getDisplayMetrics().heightPixels == 496) {
-            localTextPaint.setTypeface(FontUtils.getFont(this.context, "OPPOWtachfaceSans2.1-Regular.ttf"));
+            paint.setTypeface(FontUtils.getFont(this.context, "OPPOWtachfaceSans2.1-Regular.ttf"));
         } else {
-            localTextPaint.setTypeface(FontUtils.getFont(this.context, "sys-sans-en"));
+            paint.setTypeface(FontUtils.getFont(this.context, "sys-sans-en"));
         }
-        return localTextPaint;
+        return paint;
     }
 
     /**
      * Rounds to the nearest whole pixel and widens the result back to float. For example, 12.5
      * gives 13.0 and 12.4 gives 12.0.
      */
-    public final float getRoundedDimension(int paramInt) {
-        return Math.round(this.context.getResources().getDimension(paramInt));
+    public final float getRoundedDimension(int dimenResId) {
+        return Math.round(this.context.getResources().getDimension(dimenResId));
     }
 
     /**
      * Returns its argument unchanged. The drawable argument is not read.
      */
-    public static float passThrough(ClockStyleDrawable drawable, float paramFloat) {
-        return paramFloat;
+    public static float passThrough(ClockStyleDrawable drawable, float value) {
+        return value;
     }
 
     /**
@@ -125,10 +124,10 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
     public static void reset(ClockStyleDrawable drawable) {
     }
 
-    public ClockStyleDrawable(Context paramContext) {
-        super(paramContext);
+    public ClockStyleDrawable(Context context) {
+        super(context);
         new RectF();
-        paramContext.getResources();
+        context.getResources();
         this.textSizeLarge = DEFAULT_HOUR_SIZE;
         this.textSizeSmall = DEFAULT_MINUTE_SIZE;
         // These heights are fixed once here. Each layout's rectangles add them to a top edge to
@@ -302,30 +301,27 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
         // animation.
         this.animatorManager = new AnimatorManager();
         this.animator = this.animatorManager.createAnimator(InterpolatedAnimator.class);
-        InterpolatedAnimator scaleAnimator = this.animator;
         // The scale goes from 90% to full size. At 40 fps, 583 ms gives about 23 frames, since
         // each frame is 25 ms and 583 / 25 is about 23.3.
-        scaleAnimator.startValue = 0.9F;
-        scaleAnimator.endValue = 1.0F;
-        scaleAnimator.setDuration(583);
+        this.animator.startValue = 0.9F;
+        this.animator.endValue = 1.0F;
+        this.animator.setDuration(583);
         this.animator.setInterpolator(this.interpolator);
         this.animator.setFps(40);
-        InterpolatedAnimator localInterpolatedAnimator = this.animator;
         ElementUpdater elementUpdater = new ElementUpdater(this);
         // The listener lists are created lazily. Adding to a list without this check would throw a
         // NullPointerException when the list has not been created yet.
-        if (localInterpolatedAnimator.frameListeners == null) {
-            localInterpolatedAnimator.frameListeners = new ArrayList<>();
+        if (this.animator.frameListeners == null) {
+            this.animator.frameListeners = new ArrayList<>();
         }
         // The update listener is added before the end listener. Both keep a reference to this
         // drawable.
-        localInterpolatedAnimator.frameListeners.add(elementUpdater);
-        TimedAnimator localTimeAnimator = this.animator;
+        this.animator.frameListeners.add(elementUpdater);
         final ElementEndListener elementEndListener = new ElementEndListener(this);
-        if (localTimeAnimator.listeners == null) {
-            localTimeAnimator.listeners = new ArrayList<>();
+        if (this.animator.listeners == null) {
+            this.animator.listeners = new ArrayList<>();
         }
-        localTimeAnimator.listeners.add(elementEndListener);
+        this.animator.listeners.add(elementEndListener);
     }
 
     /**
@@ -369,12 +365,7 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
         // The primary shadow applies only to the date, week and am/pm text.
         if (this.hasShadow) {
             if (this.datePaint != null) {
-                final Paint datePaint2 = this.datePaint;
-                final float shadowRadius = this.shadowRadius;
-                final float shadowDx = this.shadowDx;
-                final float shadowDy = this.shadowDy;
-                final int shadowColor = this.shadowColor;
-                datePaint2.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+                this.datePaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, this.shadowColor);
             }
             if (this.weekPaint != null) {
                 this.weekPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, this.shadowColor);
@@ -407,10 +398,10 @@ public class ClockStyleDrawable extends ScreenshotDrawable {
     }
 
     @Override
-    public void onBoundsChange(Rect paramRect) {
+    public void onBoundsChange(Rect bounds) {
         // The superclass must see the new bounds first, so that it can react to them before this
         // class does.
-        super.onBoundsChange(paramRect);
-        new RectF(paramRect.left, paramRect.top, paramRect.right, paramRect.bottom);
+        super.onBoundsChange(bounds);
+        new RectF(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 }
