@@ -2,6 +2,7 @@ package app.host;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -74,18 +75,18 @@ public class LauncherContextHolder {
     }
 
     /**
-     * Bit 2 of ApplicationInfo.flags is FLAG_DEBUGGABLE. Any exception, including a null context,
+     * Reads FLAG_DEBUGGABLE from ApplicationInfo.flags. Any exception, including a null context,
      * gives false.
      */
     public boolean isDebuggable(Context context) {
-        boolean z = false;
+        boolean debuggable = false;
         try {
-            if ((context.getApplicationInfo().flags & 2) != 0) {
-                z = true;
+            if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                debuggable = true;
             }
         } catch (Exception e) {
         }
 
-        return z;
+        return debuggable;
     }
 }

@@ -28,15 +28,15 @@ public class AnimatorManager {
     }
   }
   public <T extends TimedAnimator> T createAnimator(Class<T> cls) {
-    TimedAnimator obj = null;
+    TimedAnimator animator = null;
     try {
       // Needs a public no-argument constructor; on failure the error is logged and null is
       // returned without adding to the list.
-      obj = (TimedAnimator) Class.forName(cls.getName()).newInstance();
-      animators.add(obj);
+      animator = (TimedAnimator) Class.forName(cls.getName()).newInstance();
+      animators.add(animator);
     } catch (ReflectiveOperationException e) {
       WatchFaceLog.error("WFAnimatorManager", "[obtain] " + e);
     }
-    return (T) obj;
+    return (T) animator;
   }
 }

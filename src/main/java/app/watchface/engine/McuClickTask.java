@@ -1,6 +1,5 @@
 package app.watchface.engine;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 
 import base.common.util.WatchFaceUtils;
@@ -38,21 +37,20 @@ public class McuClickTask implements Runnable {
             sb.append("[updateActiveStatus] packageManager is null, return!");
             SdkDebugLog.e("WatchFaceEngine", sb.toString());
         } else {
-            Context context = this.engine.context;
-            Map<String, String> hashMap = new HashMap<>();
+            Map<String, String> values = new HashMap<>();
             // The event records the application label, falling back to the text "null" if the
             // label is null.
-            hashMap.put("name", String.valueOf(packageManager.getApplicationLabel(this.engine.context.getApplicationInfo())));
-            hashMap.put("type", "" + 0);
-            WatchFaceUtils.trackEvent(context, "6001004", "wf_event_from_mcu", hashMap);
+            values.put("name", String.valueOf(packageManager.getApplicationLabel(this.engine.context.getApplicationInfo())));
+            values.put("type", "" + 0);
+            WatchFaceUtils.trackEvent(this.engine.context, "6001004", "wf_event_from_mcu", values);
         }
         // Dispatch runs after tracking, with a zero timestamp for clicks coming from the MCU.
         this.engine.dispatchClickEvent(this.clickX, this.clickY, 0L);
     }
 
-    public McuClickTask(WatchFaceEngine engine, int i, int i2) {
+    public McuClickTask(WatchFaceEngine engine, int clickX, int clickY) {
         this.engine = engine;
-        this.clickX = i;
-        this.clickY = i2;
+        this.clickX = clickX;
+        this.clickY = clickY;
     }
 }

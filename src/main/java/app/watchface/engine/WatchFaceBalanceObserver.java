@@ -1,6 +1,5 @@
 package app.watchface.engine;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.net.Uri;
@@ -38,20 +37,18 @@ public class WatchFaceBalanceObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        ContentResolver contentResolver = this.context.getContentResolver();
-        boolean balanceMode = (Settings.System.getInt(contentResolver, "watchface_gl", 0) == 0);
+        boolean balanceMode = (Settings.System.getInt(this.context.getContentResolver(), "watchface_gl", 0) == 0);
         SdkDebugLog.d("BalanceModeObserver", "[onChange] Balance Mode = " + balanceMode);
         // Listeners are visited only when the mode actually flips, so repeated change
         // notifications with the same value stay silent.
         if (this.balanceMode != balanceMode) {
             this.balanceMode = balanceMode;
-            boolean currentMode = this.balanceMode;
             // A null listener list or null entries are skipped rather than failing.
             List<BalanceNotifyListener> list = this.listeners;
             if (list != null) {
                 for (BalanceNotifyListener balanceNotifyListener : list) {
                     if (balanceNotifyListener != null) {
-                        balanceNotifyListener.onBalanceModeChanged(currentMode);
+                        balanceNotifyListener.onBalanceModeChanged(balanceMode);
                     }
                 }
             }

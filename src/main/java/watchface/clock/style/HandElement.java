@@ -138,8 +138,7 @@ public class HandElement extends ScreenshotDrawable implements CallbackRegistry.
     // Targets the time when the animation will finish, so the hands land on the right time without
     // a jump.
     calendar.setTimeInMillis(System.currentTimeMillis() + duration);
-    float[] degree = HandUtil.getHandDegrees(calendar);
-    return degree;
+    return HandUtil.getHandDegrees(calendar);
   }
 
   public float[] previewHandDegrees() {
@@ -148,8 +147,7 @@ public class HandElement extends ScreenshotDrawable implements CallbackRegistry.
     calendar.set(Calendar.HOUR, 10);
     calendar.set(Calendar.MINUTE, 8);
     calendar.set(Calendar.SECOND, 36);
-    float[] degree = HandUtil.getPreviewTimeHandDegrees(calendar);
-    return degree;
+    return HandUtil.getPreviewTimeHandDegrees(calendar);
   }
 
   @Override public void onBoundsChange(Rect bounds) {

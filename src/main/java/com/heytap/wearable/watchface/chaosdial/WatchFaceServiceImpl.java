@@ -15,13 +15,13 @@ import com.heytap.wearable.support.watchface.base.WatchFaceService;
 public final class WatchFaceServiceImpl extends WatchFaceService {
 
   @Override
-  public WatchFaceLayout createWatchFaceView(Context context, int i) {
-    return new WatchFaceViewWrapper(context, i);
+  public WatchFaceLayout createWatchFaceView(Context context, int styleIndex) {
+    return new WatchFaceViewWrapper(context, styleIndex);
   }
 
   class WatchFaceViewWrapper extends ServiceWatchFaceView {
-    public WatchFaceViewWrapper(Context context, int i) {
-      super(context, i);
+    public WatchFaceViewWrapper(Context context, int styleIndex) {
+      super(context, styleIndex);
     }
 
     /**
