@@ -47,11 +47,11 @@ public class InterpolatedAnimator extends TimedAnimator {
     this.interpolator = interpolator;
   }
 
-  public void setDuration(int durationMillisecods) {
+  public void setDuration(int durationMillis) {
     // Zero or negative values are ignored, which keeps the elapsed / duration division away from
     // zero.
-    if (durationMillisecods <= 0) return;
-    duration = durationMillisecods;
+    if (durationMillis <= 0) return;
+    duration = durationMillis;
   }
 
   public ArrayList<FrameUpdateCallback> frameListeners;
