@@ -28,7 +28,7 @@ import app.host.LauncherContextHolder;
 import app.watchface.complication.OrangeSodaWatchFaceEngine;
 import watchface.animation.TimedAnimator;
 
-import b.b.a.z;
+import base.common.util.ClockUtils;
 
 import com.heytap.wearable.launcher.LauncherStandIn;
 import com.heytap.wearable.support.watchface.complications.ComplicationData;
@@ -84,7 +84,7 @@ public class FaceEventsTest {
 
     private void start() throws RemoteException {
         WatchFaceServiceImpl service = Robolectric.buildService(WatchFaceServiceImpl.class).create().get();
-        layout = (WatchFaceLayout) EngineRegistry.installer.instance.getWatchFaceView(service.getPackageName(), null, 0);
+        layout = (WatchFaceLayout) EngineRegistry.InstanceHolder.instance.getWatchFaceView(service.getPackageName(), null, 0);
         layout.setTag(launcher);
         key = layout.getWatchFaceKey();
         for (int state = 1; state <= 3; state++) {
@@ -202,10 +202,10 @@ public class FaceEventsTest {
 
         // Widget data registered with the data manager gets its id's updates, and so does the
         // id's drawable.
-        engine.watchFaceRenderer.registerWFWidgetData(engine.context, WFBatteryData.class);
-        engine.watchFaceRenderer.registerComplicationAPs();
+        engine.dataManager.registerWFWidgetData(engine.context, WFBatteryData.class);
+        engine.dataManager.registerComplicationAPs();
         launcher.sendComplicationData(key, 1000, battery);
-        WFBatteryData.Data data = (WFBatteryData.Data) engine.watchFaceRenderer.getData(engine.context, WFBatteryData.class);
+        WFBatteryData.Data data = (WFBatteryData.Data) engine.dataManager.getData(engine.context, WFBatteryData.class);
         assertEquals(55, data.getBatteryLevel());
         assertEquals(battery, engine.complications.get(1000).mRender.mComplicationData);
     }
@@ -218,7 +218,7 @@ public class FaceEventsTest {
         assertEquals(View.VISIBLE, engine.aodView.getVisibility());
         assertEquals(1f, engine.aodView.getAlpha(), 0f);
         Bitmap aod = draw(engine.aodView);
-        int[] time = z.a(engine.context, engine.calendar);
+        int[] time = ClockUtils.getHourAndMinute(engine.context, engine.calendar);
         assertEquals(centre(drawable("ic_aod_number_" + time[0])), pixel(aod, engine.hourLeftRect));
         assertEquals(centre(drawable("ic_aod_number_" + time[1])), pixel(aod, engine.hourRightRect));
         Paint paint = engine.aodTextPaint;
@@ -266,8 +266,8 @@ public class FaceEventsTest {
         assertTrue(engine.calendar.getTimeInMillis() >= before && engine.calendar.getTimeInMillis() <= Instant.now().toEpochMilli());
         assertTrue(shadowOf(engine.frontView).wasInvalidated());
 
-        engine.watchFaceRenderer.getData(engine.context, WFSolarTimeData.class);
-        WFTimeData time = (WFTimeData) engine.watchFaceRenderer.mWFDataMap.get(WFSolarTimeData.class);
+        engine.dataManager.getData(engine.context, WFSolarTimeData.class);
+        WFTimeData time = (WFTimeData) engine.dataManager.mWFDataMap.get(WFSolarTimeData.class);
         TimeZone original = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kathmandu"));
         try {
@@ -397,7 +397,7 @@ public class FaceEventsTest {
         idle();
         Bitmap preview = draw(engine.frontView);
         assertEquals(background, pixel(preview, beside));
-        assertNotEquals(centre(drawable("ic_number_" + z.a(engine.context, engine.calendar)[0])), pixel(preview, engine.hourLeftRect));
+        assertNotEquals(centre(drawable("ic_number_" + ClockUtils.getHourAndMinute(engine.context, engine.calendar)[0])), pixel(preview, engine.hourLeftRect));
 
         context.sendBroadcast(new Intent("heywatchface.action.SCREENSHOT_MODE_DISABLE"));
         idle();

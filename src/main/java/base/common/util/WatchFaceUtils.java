@@ -2,8 +2,6 @@ package base.common.util;
 
 import android.content.Context;
 
-import b.b.a.z;
-
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
@@ -11,17 +9,17 @@ import java.util.Map;
 /**
  * Language, clock-digit and statistics helpers for the data classes and the engine.
  */
-public class InterpolatorFactory {
+public class WatchFaceUtils {
 
     public static boolean isChineseLanguage() {
         return "zh".equals(Locale.getDefault().getLanguage());
     }
 
     /**
-     * The four clock digits, as b.b.a.z.a(Context, Calendar) gives them.
+     * The four clock digits, as ClockUtils.getHourAndMinute(Context, Calendar) gives them.
      */
     public static int[] getHourAndMinute(Context context, Calendar calendar) {
-        return z.a(context, calendar);
+        return ClockUtils.getHourAndMinute(context, calendar);
     }
 
     /**
