@@ -10,7 +10,7 @@ import app.health.resource.WatchFaceFieldRegistry;
 import watchface.signature.MethodDescriptor;
 
 /**
- * Small shared helpers: complication text to String, string building, and the chained
+ * Small shared helpers: complication text to String, and the chained
  * descriptor steps of {@link WatchFaceFieldRegistry}.
  */
 public final class FieldBindingFactory {
@@ -28,18 +28,6 @@ public final class FieldBindingFactory {
         }
         CharSequence value = text.getText(context, System.currentTimeMillis());
         return value == null ? "" : value.toString();
-    }
-
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
-    public static String concat(String... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (String part : parts) {
-            builder.append(part);
-        }
-        return builder.toString();
     }
 
     /**

@@ -3,7 +3,6 @@ package com.heytap.wearable.healthsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.binding.app.text.FieldBindingFactory;
 import app.health.parcel.SleepDataCreator;
 
 import java.util.Arrays;
@@ -55,7 +54,7 @@ public class SleepData implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = FieldBindingFactory.newBuilder("SleepData{startTime=");
+        StringBuilder builder = new StringBuilder("SleepData{startTime=");
         builder.append(this.startTime);
         builder.append(", sleepData=");
         // Arrays.toString prints "null" for a null array, so toString works before sleepData is

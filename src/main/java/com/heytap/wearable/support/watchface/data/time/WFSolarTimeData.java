@@ -6,7 +6,6 @@ import android.text.format.DateFormat;
 
 import base.common.util.WatchFaceUtils;
 
-import core.binding.app.text.FieldBindingFactory;
 import app.health.resource.CalendarIconIds;
 import app.health.resource.StringResIds;
 
@@ -268,7 +267,7 @@ public class WFSolarTimeData extends WFTimeData {
         public String getDate1Str() {
             int month = get(Field.MONTH);
             int day = get(Field.DAY);
-            return FieldBindingFactory.concat(month < 10 ? "0" + month : String.valueOf(month), "/", day < 10 ? "0" + day : String.valueOf(day));
+            return (month < 10 ? "0" + month : String.valueOf(month)) + "/" + (day < 10 ? "0" + day : String.valueOf(day));
         }
 
         public int getWeek(int field) {

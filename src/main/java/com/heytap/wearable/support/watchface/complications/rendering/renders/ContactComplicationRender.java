@@ -111,7 +111,7 @@ public class ContactComplicationRender extends ComplicationRender {
         if (text != null) {
             mText = FieldBindingFactory.resolveText(text,mContext);
         }
-        SdkDebugLog.d(TAG, FieldBindingFactory.newBuilder("onDataChanged isSmallWidget:").append(isSmallWidget)
+        SdkDebugLog.d(TAG, new StringBuilder("onDataChanged isSmallWidget:").append(isSmallWidget)
                 .append(" mTitle:").append(mTitle).append(" mText:").append(mText).append(" mBgRect:")
                 .append(mBgRect).toString());
         // Bounds are recomputed because the layout depends on the title, the text and the
@@ -242,7 +242,7 @@ public class ContactComplicationRender extends ComplicationRender {
      * 设置绘制区域
      */
     private void setTextBounds(Rect rect) {
-        SdkDebugLog.d(TAG, FieldBindingFactory.newBuilder("setTextBounds. mTitle:").append(mTitle).append(" mText:")
+        SdkDebugLog.d(TAG, new StringBuilder("setTextBounds. mTitle:").append(mTitle).append(" mText:")
                 .append(mText).append(" ismall:").append(isSmallWidget).append(" rect:").append(rect).toString());
         // The small widget uses the whole area for the value and has no title row.
         if (isSmallWidget) {

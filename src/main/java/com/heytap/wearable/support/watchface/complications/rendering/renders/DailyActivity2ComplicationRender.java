@@ -6,8 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import core.binding.app.text.FieldBindingFactory;
-
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.complications.rendering.ComplicationRender;
 import com.heytap.wearable.support.watchface.complications.rendering.components.DailyActivityVectorDrawable2;
@@ -55,7 +53,7 @@ public class DailyActivity2ComplicationRender extends ComplicationRender {
      */
     @Override
     public void onStyleChanged() {
-        SdkDebugLog.d(TAG, FieldBindingFactory.newBuilder("[onStyleChanged] mCurStyle:")
+        SdkDebugLog.d(TAG, new StringBuilder("[onStyleChanged] mCurStyle:")
                 .append(String.format("#%08x", mCurStyle.getPrimaryColor())).toString());
         // 配置变化通知
         mDrawable.setStyle(mCurStyle);
@@ -66,7 +64,7 @@ public class DailyActivity2ComplicationRender extends ComplicationRender {
      */
     @Override
     public void onBoundsChanged(Rect rect) {
-        SdkDebugLog.d(TAG, FieldBindingFactory.newBuilder("[onBoundsChanged] bounds:")
+        SdkDebugLog.d(TAG, new StringBuilder("[onBoundsChanged] bounds:")
                 .append(rect.toString()).toString());
 
         mBackgroundBounds.set(rect);

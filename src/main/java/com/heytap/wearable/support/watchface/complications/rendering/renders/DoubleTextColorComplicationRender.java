@@ -8,8 +8,6 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import core.binding.app.text.FieldBindingFactory;
-
 import com.heytap.wearable.support.watchface.common.log.SdkDebugLog;
 import com.heytap.wearable.support.watchface.common.utils.FontUtils;
 import com.heytap.wearable.support.watchface.common.utils.ResourcesUtil;
@@ -143,7 +141,7 @@ public class DoubleTextColorComplicationRender extends DoubleTextComplicationRen
         mExtra = mComplicationData.getExtra();
         mIsNumberText = mComplicationData.isNumberText();
 
-        SdkDebugLog.d(TAG, FieldBindingFactory.newBuilder("[onDataChanged]. mIsNumberText2:").append(mIsNumberText).toString());
+        SdkDebugLog.d(TAG, new StringBuilder("[onDataChanged]. mIsNumberText2:").append(mIsNumberText).toString());
 
         // A dash value gets a narrower centered box (31% padding on each side) for both text and
         // number, overriding the normal layout. mText must be non-null here, or this throws.

@@ -102,7 +102,7 @@ public class ProgressTextIconBaseComplicationRender extends ComplicationRender
         // The text is resolved before the bounds check so that mValueText is up to date even when
         // layout is skipped.
         mValueText = FieldBindingFactory.resolveText(mComplicationData.getText(), mContext);
-        SdkDebugLog.d(TAG, FieldBindingFactory.newBuilder("[onDataChanged]. mText:").append(mValueText).toString());
+        SdkDebugLog.d(TAG, new StringBuilder("[onDataChanged]. mText:").append(mValueText).toString());
         if ((null == mBounds) || TextUtils.isEmpty(mValueText))
         {
             SdkDebugLog.e(TAG, "[onDataChanged] mBounds or text is null");

@@ -72,7 +72,7 @@ public class WindSingleTextComplicationRender extends SingleTextComplicationRend
 
         if (mText.length() == 4) {
             // For example, "ABCD" becomes "AB\nCD", which renders as two centred lines.
-            String text = FieldBindingFactory.concat(mText.substring(0, 2), "\n", mText.substring(2, 4));
+            String text = mText.substring(0, 2) + "\n" + mText.substring(2, 4);
             // The layout width is the full complication width, and the text is centred
             // horizontally within it.
             StaticLayout staticLayout = new StaticLayout(text, mTextPaint, mComplicationBounds.width(), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f,
