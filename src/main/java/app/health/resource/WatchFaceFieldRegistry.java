@@ -491,19 +491,19 @@ public final class WatchFaceFieldRegistry {
     }
 
     // Primitive type names cannot be loaded by Class.forName, so they are mapped by hand
-    public static Class<?> resolveClass(String str) {
+    public static Class<?> resolveClass(String typeName) {
         // Turns a type name from the tables above into a Class. Class.forName loads ordinary class
         // names. Primitive names such as int and float make it throw ClassNotFoundException, so
         // they are handled in the catch.
         try {
             // A data class that is not on the classpath at runtime also lands in the catch.
             // Because its name matches no case below, it resolves to null.
-            return Class.forName(str);
+            return Class.forName(typeName);
         } catch (ClassNotFoundException e) {
             // Each primitive name maps to its TYPE constant, for example "int" to Integer.TYPE.
             // That gives int.class rather than the boxed Integer class, which keeps recorded
             // parameter types matching primitive getter signatures.
-            switch (str) {
+            switch (typeName) {
                 case "void":
                     return Void.TYPE;
                 case "boolean":

@@ -9,9 +9,8 @@ public class RedrawHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        Object obj = msg.obj;
         // A null payload counts as a request to invalidate.
-        if (obj == null || ((Boolean) obj).booleanValue()) {
+        if (msg.obj == null || (Boolean) msg.obj) {
             this.engine.frontView.postInvalidate();
         }
         if (engine.isStarted()) {
