@@ -132,7 +132,7 @@ public class ProgressDoubleTextComplicationRender extends DefaultTextComplicatio
                 rightText = "--";
             } else {
                 // Negative values of three or more characters need the smaller text size
-                if ((Integer.valueOf(leftText).intValue() >= 0 || leftText.length() < 3) && (Integer.valueOf(rightText).intValue() >= 0 || rightText.length() < 3)) {
+                if ((Integer.parseInt(leftText) >= 0 || leftText.length() < 3) && (Integer.parseInt(rightText) >= 0 || rightText.length() < 3)) {
                     this.mTextSize = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_range_title_textsize);
                 } else {
                     this.mTextSize = (int) ResourcesUtil.getDimension(this.mContext, R.dimen.progress_doubletext_range_title_three_textsize);
