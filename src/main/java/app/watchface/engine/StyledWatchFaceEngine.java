@@ -27,7 +27,7 @@ public abstract class StyledWatchFaceEngine extends ComplicationWatchFaceEngine 
     public HandlerThread workThread;
     public Handler workHandler;
     // Complication ids released at destroy
-    public int[] releaseOption = new int[0];
+    public int[] releaseComplicationIds = new int[0];
     public final List<ComplicationAP> complicationAPs = new ArrayList<>();
     public final WFDataManager dataManager = new WFDataManager(this);
 
@@ -68,7 +68,7 @@ public abstract class StyledWatchFaceEngine extends ComplicationWatchFaceEngine 
         for (int i = 0; i < this.complicationIds.length; i++) {
             this.complicationIds[i] = this.complicationAPs.get(i).getComplicationId();
         }
-        this.releaseOption = this.complicationIds;
+        this.releaseComplicationIds = this.complicationIds;
     }
 
     public void initComplications(List<ComplicationAP> aps) {

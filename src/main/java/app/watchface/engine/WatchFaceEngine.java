@@ -275,7 +275,7 @@ public abstract class WatchFaceEngine implements WatchFaceBalanceObserver.Balanc
         boolean isDeleteWatchface = reason == Constants.WatchFace.DESTROY_REASON_DELETE_WATCHFACE;
         SdkDebugLog.d("WatchFaceEngine", styledWatchFaceEngine.getClass().getSimpleName() + "releaseBeforeOnDestroy:  reason:" + reason + " isDeleteWatchface:" + isDeleteWatchface + " mWatchFaceLayout:" + styledWatchFaceEngine.watchFaceLayout);
         if (styledWatchFaceEngine.watchFaceLayout != null) {
-            styledWatchFaceEngine.watchFaceLayout.releaseBeforeDestroy(isDeleteWatchface, styledWatchFaceEngine.releaseOption);
+            styledWatchFaceEngine.watchFaceLayout.releaseBeforeDestroy(isDeleteWatchface, styledWatchFaceEngine.releaseComplicationIds);
         }
         if (styledWatchFaceEngine.workHandler != null) {
             // Pending work is cleared before the thread quits so no queued task runs against
