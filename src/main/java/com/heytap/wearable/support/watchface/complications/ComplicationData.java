@@ -163,13 +163,8 @@ public class ComplicationData implements Parcelable {
         return mFields.getLong(FIELD_END_TIME);
     }
 
-    /**
-     * Same window rule as {@link TimeUtil#isActive(long, long)}, at the given time.
-     */
     public boolean isActive(long now) {
-        long start = getStartTime();
-        long end = getEndTime();
-        return !TimeUtil.isSetTimeRange(start, end) || (now >= start && (end <= 0 || now <= end));
+        return TimeUtil.isActive(getStartTime(), getEndTime(), now);
     }
 
     public boolean isRangedProgressEnable() {

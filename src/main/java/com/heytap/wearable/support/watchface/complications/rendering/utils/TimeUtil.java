@@ -61,10 +61,14 @@ public class TimeUtil {
         long currentTime = System.currentTimeMillis();
         SdkDebugLog.d(TAG, "currentTimeMillis:" + currentTime + "startTime:" + startTime +
                 " endTime:" +endTime);
+        return isActive(startTime, endTime, currentTime);
+    }
+
+    public static boolean isActive(long startTime, long endTime, long now){
         // With no range set the item is always active; otherwise both bounds are inclusive. A
         // range with only an end leaves start at 0 or less, so any time up to the end matches,
         // and one with only a start (end 0 or less) matches any time from the start on.
-        return !isSetTimeRange(startTime, endTime) || (currentTime >= startTime && (endTime <= 0 || currentTime <= endTime));
+        return !isSetTimeRange(startTime, endTime) || (now >= startTime && (endTime <= 0 || now <= endTime));
     }
 
 }
