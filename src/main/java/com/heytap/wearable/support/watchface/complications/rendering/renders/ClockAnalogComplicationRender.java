@@ -82,14 +82,11 @@ public class ClockAnalogComplicationRender extends ComplicationRender {
             mBgIcon.setBounds(mBgIconBounds);
         }
         if (mHourIcon != null) {
-            mHourIcon.setBounds(mIconBounds);
+            // The hands get their narrow strip within the new bounds.
+            calcHandBounds();
         }
         if (mMinuteIcon != null) {
             mMinuteIcon.setBounds(mIconBounds);
-        }
-        if (mComplicationData != null) {
-            // Reloads the icons so that the hands get their narrow strip within the new bounds.
-            onDataChanged();
         }
     }
 
@@ -210,7 +207,10 @@ public class ClockAnalogComplicationRender extends ComplicationRender {
             SdkDebugLog.d(TAG, "[loadIndicatorDrawable] icon drawable is null");
             return;
         }
+        calcHandBounds();
+    }
 
+    private void calcHandBounds() {
         // Half the intrinsic width is used, centred horizontally; e.g. an intrinsic width of 20
         // gives a 10 px wide strip, starting 5 px left of the centre.
         int width = mHourIcon.getIntrinsicWidth() / 2;
